@@ -1,0 +1,3 @@
+package com.rentafen.apps.config;
+
+public class KeyCloakConfig {}
