@@ -9,10 +9,10 @@ import java.sql.SQLException;
 
 import org.springframework.jdbc.core.RowMapper;
 
-public class AdminRegionMapper implements RowMapper {
+public class AdminRegionMapper implements RowMapper<AdminRegion> {
 
 	@Override
-	public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
+	public AdminRegion mapRow(ResultSet rs, int rowNum) throws SQLException {
         AdminRegion adminRegion = new AdminRegion();
 		
 		adminRegion.setName(rs.getString("Name"));

@@ -9,10 +9,10 @@ import java.sql.SQLException;
 
 import org.springframework.jdbc.core.RowMapper;
 
-public class AffiliateMapper implements RowMapper {
+public class AffiliateMapper implements RowMapper<Affiliate> {
 
 	@Override
-	public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
+	public Affiliate mapRow(ResultSet rs, int rowNum) throws SQLException {
 		Affiliate affiliate=new Affiliate();
 		affiliate.setName(rs.getString("Name"));
 		affiliate.setId(rs.getInt("Id"));

@@ -9,10 +9,10 @@ import java.sql.SQLException;
 
 import org.springframework.jdbc.core.RowMapper;
 
-public class BusinessOfficeMapper implements RowMapper {
+public class BusinessOfficeMapper implements RowMapper<BusinessOffice> {
 
 	@Override
-	public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
+	public BusinessOffice mapRow(ResultSet rs, int rowNum) throws SQLException {
 		BusinessOffice businessOffice = new BusinessOffice();
 		// getInt returns 0 for a SQL NULL, so a missing affiliate, region, manager or city id
 		// reads as 0, not null.

@@ -8,14 +8,14 @@ import java.sql.SQLException;
 
 import org.springframework.jdbc.core.RowMapper;
 
-public class LoanSchemeCodeMapper implements RowMapper{
+public class LoanSchemeCodeMapper implements RowMapper<LoanSchemeCode> {
 
 	/**
 	 * The raw RowMapper makes the return type Object, so callers cast; the Id column lands in
 	 * schemeCodeId, while id and tenor_Less_Than_or_Equal are never set.
 	 */
 	@Override
-	public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
+	public LoanSchemeCode mapRow(ResultSet rs, int rowNum) throws SQLException {
 		
 		LoanSchemeCode cat = new LoanSchemeCode();
 		cat.setSchemeCodeId(rs.getInt("Id"));

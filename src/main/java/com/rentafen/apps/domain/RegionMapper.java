@@ -9,8 +9,8 @@ import java.sql.SQLException;
 
 import org.springframework.jdbc.core.RowMapper;
 
-public class RegionMapper implements RowMapper {
-	public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
+public class RegionMapper implements RowMapper<Region> {
+	public Region mapRow(ResultSet rs, int rowNum) throws SQLException {
 		Region region= new Region();
 		
 		region.setRegion(rs.getString("Name"));

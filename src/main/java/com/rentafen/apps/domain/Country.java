@@ -1,0 +1,26 @@
+/*
+ * A country from CountryLookups (CountryId, Country).
+ */
+package com.rentafen.apps.domain;
+
+public class Country {
+
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
