@@ -253,7 +253,6 @@ public class LoanAccessController{
                                            @RequestParam("applicationId") int applicationId) {
         return this.loanDao.lastRejectedByThisUser(userId, applicationId);
     }
-    @RequestMapping(value ="/isPublicHoliday", method = RequestMethod.GET, produces = "application/json")
     public boolean isPublicHoliday (@RequestParam("day") int day, @RequestParam("month")
             int month, @RequestParam("year") int year) {
         return this.loanDao.isPublicHoliday(day, month, year);
@@ -633,7 +632,6 @@ public class LoanAccessController{
     public List<MyListItem> loadLoanDropDownList () {
         return this.loanDao.loadLoanDropDownList();
     }
-    @RequestMapping(value ="/updateReminderStatus", method = RequestMethod.GET, produces = "application/json")
     public void updateReminderStatus (@RequestParam("updateReminder") String updateReminder) {
         updateReminderStatus(updateReminder);
     }

@@ -82,7 +82,6 @@ public class SLAController {
 		return slaDao.getLoanTAT(loanTypeId);
 	}
 	
-	@RequestMapping(value = "/getApprovingOfficers", method=RequestMethod.GET, produces="application/json")
 	public List<ApprovingOfficer> getApprovingOfficers(){
 		return slaDao.getApprovingOfficers();
 	}
@@ -97,7 +96,6 @@ public class SLAController {
 	   return slaDao.getTimeToProcessRequest(processStatusId);
 	}
 	
-	@RequestMapping(value = "/getApprovers", method=RequestMethod.GET, produces="application/json")
 	public List<ApprovingOfficer> getApprovers(@RequestParam("processStatusId") int processStatusId,
 		@RequestParam("affiliateId") int affiliateId){
 		return slaDao.getApprovers(processStatusId, affiliateId);
@@ -109,7 +107,6 @@ public class SLAController {
 	}
 
 	
-	@GetMapping("/getCurrentStatus")
 	@RequestMapping(value = "/getCurrentStatus", method=RequestMethod.GET, produces="application/json")
 	public int getCurrentStatus(@RequestParam("applicationId") int applicationId){
 		return slaDao.getCurrentStatus(applicationId);
