@@ -29,6 +29,7 @@ CREATE TABLE loanApplication (
 	employerName VARCHAR(255),
 	roName VARCHAR(255),
 	sollId VARCHAR(255),
+	businessOffice VARCHAR(255),
 	amountRequested DECIMAL(19,4),
 	amountApproved DECIMAL(19,4),
 	obligatorSalary DECIMAL(19,4),
@@ -57,7 +58,7 @@ CREATE TABLE loanApplication (
 	lastInstallmentDate DATETIME,
 	remark2 VARCHAR(255),
 	lastUpdated DATETIME,
-	deleted VARCHAR(255),
+	deleted BIT,
 	deletedBy VARCHAR(100),
 	deletedOn DATETIME,
 	currentBalance DECIMAL(19,4),
@@ -66,7 +67,7 @@ CREATE TABLE loanApplication (
 	palAccount VARCHAR(255),
 	bookingMemoRemark VARCHAR(255),
 	selfService BIT,
-	timeOfChangeOfStatus INT,
+	timeOfChangeOfStatus BIGINT,
 	refinancing VARCHAR(255),
 	vat DECIMAL(19,4),
 	promissoryNotes VARCHAR(255),
@@ -262,9 +263,9 @@ CREATE TABLE tblRegion (
 	Id INT IDENTITY(1,1) PRIMARY KEY,
 	Name VARCHAR(255),
 	AffiliateId INT,
-	DateCreated DATETIME,
+	DateCreated VARCHAR(10),
 	CreatedBy VARCHAR(100),
-	LastUpdated DATETIME,
+	LastUpdated VARCHAR(10),
 	LastUpdatedBy VARCHAR(100),
 	RD_User_Id INT
 );
@@ -277,9 +278,9 @@ CREATE TABLE BusinessOffice (
 	BM_User_Id INT,
 	CityId INT,
 	Quarter VARCHAR(255),
-	DateCreated DATETIME,
+	DateCreated VARCHAR(10),
 	CreatedBy VARCHAR(100),
-	LastUpdated DATETIME,
+	LastUpdated VARCHAR(10),
 	LastUpdatedBy VARCHAR(100)
 );
 CREATE TABLE tblUsers_log (
@@ -310,12 +311,12 @@ CREATE TABLE Affiliate (
 	maxNationalAmount DECIMAL(19,4),
 	maxRegionalAmount DECIMAL(19,4),
 	HostCountryId INT,
-	vatRate VARCHAR(255),
-	insranceRate VARCHAR(255),
-	refinancingRate VARCHAR(255),
-	civilServantFeeRate VARCHAR(255),
-	privateFeeRate VARCHAR(255),
-	Create_On DATETIME,
+	vatRate DECIMAL(19,4),
+	insranceRate DECIMAL(19,4),
+	refinancingRate DECIMAL(19,4),
+	civilServantFeeRate DECIMAL(19,4),
+	privateFeeRate DECIMAL(19,4),
+	Create_On VARCHAR(10),
 	CreatedBy VARCHAR(100),
 	Updated_On DATETIME,
 	UpdatedBy VARCHAR(100),
@@ -331,11 +332,11 @@ CREATE TABLE tblAdminRegion (
 	Id INT IDENTITY(1,1) PRIMARY KEY,
 	Name VARCHAR(255),
 	RCEO_Id INT,
-	Create_On DATETIME,
+	Create_On VARCHAR(10),
 	Description VARCHAR(255),
 	CreatedBy VARCHAR(100),
 	UpdatedBy VARCHAR(100),
-	UpdatedOn DATETIME
+	UpdatedOn VARCHAR(10)
 );
 CREATE TABLE Currencies (
 	Id BIGINT,
@@ -370,7 +371,7 @@ CREATE TABLE loanFilesTracking (
 	applicationId BIGINT,
 	fileId INT,
 	uploadLabel VARCHAR(255),
-	deleted VARCHAR(255)
+	deleted BIT
 );
 CREATE TABLE FileAttachments (
 	FileAttachmentId INT IDENTITY(1,1) PRIMARY KEY,

@@ -76,12 +76,13 @@ CREATE VIEW viewBOs AS
 SELECT d.DutyStationLookupName AS CityName, b.Sol_Id
 FROM BusinessOffice b LEFT JOIN DutyStationLookups d ON d.DutyStationLookupId = b.CityId;
 
-CREATE VIEW viewLnRefIds AS SELECT referenceId AS Ref, applicationId FROM loanApplication;
+-- The reference that saveLoanRequest assigns to a new loan: LN and its number.
+CREATE VIEW viewLnRefIds AS SELECT CONCAT('LN ', LPAD(CAST(applicationId AS VARCHAR), 4, '0')) AS Ref, applicationId FROM loanApplication;
 
 CREATE VIEW view_promo_1_million_acct AS SELECT p.*, p.Id AS formValidationId FROM promo_1_million_acct p;
 
 CREATE VIEW viewLoanApplication_v2 AS
-SELECT l.*, c.firstName, c.lastName, c.Sol_Id, l.businessOfficeId AS OfficeId, t.Name AS LoanType,
+SELECT l.* EXCEPT (businessOffice), c.firstName, c.lastName, c.Sol_Id, l.businessOfficeId AS OfficeId, t.Name AS LoanType, t.i18nLabel AS LoanTypeI18lized,
 	b.Name AS Agency, b.Name AS BusinessOffice, s.Name AS statusStr, -1 AS currentUser,
 	DAY(l.dateOfApplication) AS day, MONTH(l.dateOfApplication) AS month, YEAR(l.dateOfApplication) AS year,
 	HOUR(l.dateOfApplication) AS hour, MINUTE(l.dateOfApplication) AS minute,

@@ -831,6 +831,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                     user.setEmail(rs.getString("Email"));
                     user.setAffiliateId(1);
                     user.setOfficeId((rs.getInt("boId")));
+                    users.add(user);
                     break;
                 }
                 return users;
