@@ -665,6 +665,9 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	public void setUri_head(String uri_head) {
 		this.uri_head = uri_head;
 	}
+	public void setLpssEndPoint(String lpssEndPoint) {
+		this.lpssEndPoint = lpssEndPoint;
+	}
 	@Override
 	public void insertTamor(Tamor tamor) {
 		loanDao.insertTamor(tamor);

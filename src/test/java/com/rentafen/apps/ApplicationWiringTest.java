@@ -1,0 +1,80 @@
+package com.rentafen.apps;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import javax.jms.Destination;
+import javax.jms.ObjectMessage;
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jms.core.JmsTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
+
+import com.rentafen.apps.service.BusinessFacadeImpl;
+import com.rentafen.apps.service.message.LoanUpdateMessage;
+
+@SpringBootTest
+class ApplicationWiringTest {
+
+	@Autowired
+	private ApplicationContext context;
+	@Autowired
+	@Qualifier("ubaCoreDataSource")
+	private DataSource ubaCore;
+	@Autowired
+	@Qualifier("finacleDataSource")
+	private DataSource finacle;
+
+	@Test
+	void everyPartIsCreatedWithItsCollaboratorsAndSettings() {
+		String[][] fields = {
+				{ "loanAccessController", "loanDao", "slaDao", "dao", "customerDaoLookup", "passencryptor", "jmsTemplate",
+						"destination", "contextPath", "smtpIP", "uri_head" },
+				{ "slaController", "slaDao", "contextPath" },
+				{ "configController", "dao" },
+				{ "tempController", "dao", "slaDao", "jmsTemplate", "destination", "contextPath", "smtpIP" },
+				{ "businessFacade", "loanDao", "dao", "slaDao", "customerDaoLookup", "passencryptor", "jmsTemplate",
+						"destination", "contextPath", "smtpIP", "uri_head" },
+				{ "performanceFacade", "performanceDao" },
+				{ "fileUploadUtility", "applicationProperties", "uploadPath" } };
+		for (String[] bean : fields) {
+			Object target = context.getBean(bean[0]);
+			for (int i = 1; i < bean.length; i++) {
+				assertNotNull(ReflectionTestUtils.getField(target, bean[i]), bean[0] + "." + bean[i]);
+			}
+		}
+		// each DAO stays on the database its setter names, after field injection
+		assertSame(finacle, template("employeeDao").getDataSource());
+		assertSame(ubaCore, template("employeeLocalDao").getDataSource());
+		assertSame(ubaCore, template("performanceDao").getDataSource());
+		assertSame(ubaCore, template("fileUploadUtility").getDataSource());
+	}
+
+	private JdbcTemplate template(String bean) {
+		return (JdbcTemplate) ReflectionTestUtils.getField(context.getBean(bean), "jdbcTemplateObject");
+	}
+
+	@Test
+	void loanUpdateMessageArrivesOnTheQueueWithItsFields() throws Exception {
+		LoanUpdateMessage message = new LoanUpdateMessage();
+		message.setEmail("officer@example.com");
+		message.setReference("LN0042");
+		message.setSubject("Loan to review");
+		context.getBean(BusinessFacadeImpl.class).sendMessage(message);
+
+		JmsTemplate jms = context.getBean(JmsTemplate.class);
+		jms.setReceiveTimeout(5000);
+		ObjectMessage received = (ObjectMessage) jms.receive(context.getBean("destination", Destination.class));
+		LoanUpdateMessage copy = (LoanUpdateMessage) received.getObject();
+		assertEquals("officer@example.com", copy.getEmail());
+		assertEquals("LN0042", copy.getReference());
+		assertEquals("Loan to review", copy.getSubject());
+	}
+}

@@ -1,0 +1,84 @@
+package com.rentafen.apps.controller;
+
+import static org.hamcrest.Matchers.hasItem;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+
+import com.jayway.jsonpath.JsonPath;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+class UserJobsTest {
+
+	@Autowired
+	private MockMvc mvc;
+	@Autowired
+	private JdbcTemplate jdbc;
+
+	private ResultActions send(org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder request,
+			String json) throws Exception {
+		return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(json)).andExpect(status().isOk());
+	}
+
+	@Test
+	void staffUserIsCreatedEnabledGrantedAMenuAndDisabled() throws Exception {
+		String user = "{\"username\":\"mbala\",\"password\":\"pw1\",\"firstName\":\"Paul\",\"lastName\":\"Mbala\","
+				+ "\"email\":\"mbala@example.com\",\"affiliateId\":9,\"officeId\":2,\"departmentId\":3,"
+				+ "\"functionalTitle\":\"Credit Analyst\",\"matricule\":\"M9\"";
+		send(post("/rest/createUserAccount").param("application", "loans"), user + "}");
+		String details = mvc.perform(get("/rest/getUserDetails").param("username", "mbala").param("password", "pw1"))
+				.andExpect(jsonPath("$.email").value("mbala@example.com")).andReturn().getResponse().getContentAsString();
+		String withId = user + ",\"id\":" + JsonPath.read(details, "$.id") + "}";
+
+		send(post("/rest/enableUser"), withId).andExpect(content().string("true"));
+		mvc.perform(get("/rest/getAllUsers").param("affiliateId", "9")).andExpect(jsonPath("$[0].username").value("mbala"));
+
+		send(get("/rest/grantUserMainMenu").param("menuId", "4").param("processId", "1003").param("currentUserId", "1"),
+				withId).andExpect(content().string("true"));
+		String id = JsonPath.read(details, "$.id").toString();
+		mvc.perform(get("/rest/getMenuItems").param("userId", id)).andExpect(jsonPath("$[0].name").value("Status 1003"));
+		mvc.perform(get("/rest/getUserAssignedRoless").param("userId", id)).andExpect(jsonPath("$[0].id").value(1003));
+
+		send(post("/rest/disableUser"), withId).andExpect(content().string("true"));
+		mvc.perform(get("/rest/getInActiveUsers").param("affiliateId", "9"))
+				.andExpect(jsonPath("$[*].username", hasItem("mbala")));
+	}
+
+	@Test
+	void loginActivityIsLoggedAndReadBack() throws Exception {
+		send(post("/rest/logUserLoginActivity").param("currentDate", "2026-12-24").param("hour", "9").param("minute", "5")
+				.param("activity", "login"), "{\"username\":\"nga\",\"affiliateId\":1,\"officeId\":1}");
+		mvc.perform(get("/rest/getUserLogginActivity").param("username", "nga"))
+				.andExpect(jsonPath("$.activity").value("login"));
+	}
+
+	@Test
+	void decryptReturnsWhatEncryptGave() throws Exception {
+		String cipher = mvc.perform(get("/rest/encrypt").param("unencryptedString", "s3cret"))
+				.andReturn().getResponse().getContentAsString();
+		assertNotEquals("s3cret", cipher);
+		mvc.perform(get("/rest/decrypt").param("encryptedString", cipher)).andExpect(content().string("s3cret"));
+	}
+
+	@Test
+	void migrationCreatesAnAccountForTheUserToMigrate() throws Exception {
+		jdbc.update("INSERT INTO viewUsersToMigrate (Nom, Prenom, Matricule, Agence, TitreFonctionnel, Email, boId)"
+				+ " VALUES (?,?,?,?,?,?,?)", "Eto", "Rose", "MIG1", "Akwa", "Branch Manager", "reto@bank.example", 2);
+		send(post("/migration/insertUsers"), "{}");
+		assertEquals("reto", jdbc.queryForObject("SELECT Username FROM tblUsers WHERE Matricule = ?", String.class, "MIG1"));
+	}
+}
