@@ -11,6 +11,7 @@ import javax.sql.DataSource;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -21,6 +22,7 @@ import com.rentafen.apps.service.BusinessFacadeImpl;
 import com.rentafen.apps.service.message.LoanUpdateMessage;
 
 @SpringBootTest
+@AutoConfigureMockMvc // the same context as the MockMvc tests: the in-memory databases are created once
 class ApplicationWiringTest {
 
 	@Autowired
