@@ -1,0 +1,102 @@
+package com.rentafen.apps.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import com.jayway.jsonpath.JsonPath;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+class LoanJobsTest {
+
+	@Autowired
+	private MockMvc mvc;
+	@Autowired
+	private JdbcTemplate jdbc;
+
+	private String postJson(String url, String json) throws Exception {
+		return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json)).andExpect(status().isOk())
+				.andReturn().getResponse().getContentAsString();
+	}
+
+	private String saveLoan(String account, String orgkey, int tenor, double amount) throws Exception {
+		jdbc.update("MERGE INTO LoanType (Id, Name, i18nLabel, TAT) KEY (Id) VALUES (1, 'Salary advance', 'Salary advance', 48)");
+		postJson("/rest/saveCustomer", "{\"accountNumber\":\"" + account + "\",\"orgkey\":\"" + orgkey
+				+ "\",\"firstName\":\"Ada\",\"lastName\":\"Nkem\",\"email\":\"ada@example.com\",\"affiliateId\":1,\"officeId\":1}");
+		return postJson("/rest/saveLoanRequest", "{\"applicationId\":0,\"accountNumber\":\"" + account + "\",\"orgkey\":\""
+				+ orgkey + "\",\"affiliateId\":1,\"loanTypeId\":1,\"tenor\":" + tenor + ",\"rates\":12,\"approvedAmt\":0,"
+				+ "\"requestedAmt\":" + amount + ",\"businessOfficeId\":1,\"status\":1,\"preparedBy\":1}");
+	}
+
+	@Test
+	void customerIsSavedAndLogsInWithThePasswordItCreated() throws Exception {
+		postJson("/rest/saveCustomer", "{\"accountNumber\":\"0022\",\"orgkey\":\"R0022\",\"firstName\":\"Eva\","
+				+ "\"lastName\":\"Abena\",\"email\":\"eva@example.com\",\"affiliateId\":1,\"officeId\":1}");
+		mvc.perform(get("/rest/customerExists").param("accountNumber", "0022")).andExpect(content().string("true"));
+		mvc.perform(get("/rest/getCustomerEmail").param("accountNumber", "0022")).andExpect(content().string("eva@example.com"));
+
+		mvc.perform(get("/rest/hasPassword").param("accountNumber", "0022")).andExpect(content().string("false"));
+		mvc.perform(get("/rest/createPassword/pa55/0022")).andExpect(status().isOk());
+		mvc.perform(get("/rest/hasPassword").param("accountNumber", "0022")).andExpect(content().string("true"));
+		mvc.perform(get("/rest/login").param("accountNumber", "0022").param("token", "").param("password", "pa55"))
+				.andExpect(content().string("true"));
+		mvc.perform(get("/rest/login").param("accountNumber", "0022").param("token", "").param("password", "wrong"))
+				.andExpect(content().string("false"));
+	}
+
+	@Test
+	void loanRequestGetsAReferenceAndCountsOnceApproved() throws Exception {
+		String id = saveLoan("0033", "R0033", 12, 600000);
+		String ref = mvc.perform(get("/rest/getLoanRefrenceId").param("applicationId", id)).andReturn().getResponse()
+				.getContentAsString();
+		assertEquals(String.format("LN%04d", Integer.parseInt(id)), ref);
+		mvc.perform(get("/rest/getLoanDetailsByRef").param("ref", ref))
+				.andExpect(jsonPath("$.applicationId").value(Integer.parseInt(id)));
+
+		int before = stats("01/01/2026", "01/01/2100");
+		mvc.perform(get("/rest/changeStatus").param("statusId", "6").param("userId", "1").param("applicationId", id))
+				.andExpect(status().isOk());
+		assertEquals(before + 1, stats("01/01/2026", "01/01/2100"));
+		assertEquals(0, stats("01/01/1990", "01/01/1991"));
+	}
+
+	private int stats(String from, String to) throws Exception {
+		String json = mvc.perform(get("/rest/getLoanStats").param("from", from).param("to", to)).andReturn().getResponse()
+				.getContentAsString();
+		return JsonPath.read(json, "$.numberOfLoans");
+	}
+
+	@Test
+	void amortizationScheduleRepaysTheLoan() throws Exception {
+		String id = saveLoan("0044", "R0044", 6, 1200000);
+		String json = mvc.perform(get("/rest/getMemoryAmortizationSchedule").param("applicationId", id)
+				.param("reimbursementDay", "5")).andReturn().getResponse().getContentAsString();
+		List<Double> principal = JsonPath.read(json, "$[*].principalBd");
+		assertEquals(6, principal.size());
+		assertEquals(1200000, principal.stream().mapToDouble(Double::doubleValue).sum(), 1.0);
+	}
+
+	@Test
+	void coreBankingAccountsAreReadFromTheirTables() throws Exception {
+		jdbc.update("INSERT INTO PalAccount (Name) VALUES (?)", "PAL-001");
+		mvc.perform(get("/rest/getPalAccounts")).andExpect(jsonPath("$[0]").value("PAL-001"));
+		jdbc.update("INSERT INTO DutyStationLookups (DutyStationLookupId, DutyStationLookupName, CountryLookupId) VALUES (?,?,?)",
+				77, "Douala", 1);
+		jdbc.update("INSERT INTO BusinessOffice (Name, AffiliateId, Sol_Id, CityId) VALUES (?,?,?,?)", "Bonaberi", 1, "777", 77);
+		mvc.perform(get("/rest/getCity").param("sol_id", "777")).andExpect(content().string("Douala"));
+	}
+}
