@@ -292,7 +292,7 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		Date endTime = new Date(slaEndTime);
 		Date startTime = new Date(slaStartTime);
 		
-		BusinessHourCalculator calculator = new BusinessHourCalculator(startTime, endTime);
+		BusinessHourCalculator calculator = new BusinessHourCalculator(startTime, endTime, this);
 		
 		int hours = calculator.getHours();
 		
@@ -331,7 +331,7 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 			Date endTime = new Date(System.currentTimeMillis());
 			Date startTime = new Date(initiationDate);
 			
-			BusinessHourCalculator calculator = new BusinessHourCalculator(startTime, endTime);
+			BusinessHourCalculator calculator = new BusinessHourCalculator(startTime, endTime, this);
 			
 			hours = calculator.getHours();
 		}

@@ -1,12 +1,15 @@
 package com.rentafen.apps.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.Mockito.mock;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
+
+import com.rentafen.apps.dao.IServiceLevelAgreementDAO;
 
 class BusinessHourCalculatorTest {
 
@@ -15,7 +18,8 @@ class BusinessHourCalculatorTest {
 	}
 
 	private static int hours(Date start, Date end) {
-		return new BusinessHourCalculator(start, end).getHours();
+		// no public holidays here: the SLA job test reads them from their table
+		return new BusinessHourCalculator(start, end, mock(IServiceLevelAgreementDAO.class)).getHours();
 	}
 
 	@Test
