@@ -575,7 +575,7 @@ public class LoanAccessController{
         return this.dao.editUserProfile(user);
     }
     @RequestMapping(value ="/deleteFile", method = RequestMethod.GET, produces = "application/json")
-    public void deleteFile (@PathVariable int fileId) {
+    public void deleteFile (@RequestParam("fileId") int fileId) {
         this.loanDao.deleteFile(fileId);
     }
     @RequestMapping(value ="/getUserRoles", method = RequestMethod.GET, produces = "application/json")
@@ -1210,7 +1210,7 @@ public class LoanAccessController{
     }
     @RequestMapping(value ="/updateNotificationStatus", method = RequestMethod.GET, produces = "application/json")
     public void updateNotificationStatus (@RequestParam("status") String status,
-                                          @PathVariable int customerid) {
+                                          @RequestParam("customerid") int customerid) {
         customerDaoLookup.updateCustomerStatus(status, customerid);
     }
     @RequestMapping(value ="/getEnlistedCompanies", method = RequestMethod.GET, produces = "application/json")

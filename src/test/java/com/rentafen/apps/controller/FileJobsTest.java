@@ -1,0 +1,50 @@
+package com.rentafen.apps.controller;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.MockMvc;
+
+import com.rentafen.apps.dao.IFileUploadDao;
+import com.rentafen.apps.utility.FileAttachmentDetails;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+class FileJobsTest {
+
+	@Autowired
+	private MockMvc mvc;
+	@Autowired
+	private IFileUploadDao fileUploadDao;
+
+	@Test
+	void uploadedFileIsStoredListedCountedAndDeleted() throws Exception {
+		Path folder = Files.createDirectories(Paths.get(fileUploadDao.getUploadPath()));
+		byte[] bytes = "payslip".getBytes();
+		FileAttachmentDetails upload = fileUploadDao.uploadFile(new MockMultipartFile("file", "payslip.pdf", null, bytes),
+				folder + "/", "pay", 501);
+
+		Path stored = Paths.get(upload.getPath());
+		for (int i = 0; i < 50 && !Files.exists(stored); i++) {
+			Thread.sleep(100); // written by the @Async process()
+		}
+		assertArrayEquals(bytes, Files.readAllBytes(stored));
+		mvc.perform(get("/rest/getAllLoanFiles").param("applicationId", "501"))
+				.andExpect(jsonPath("$[0].uploadLabel").value("Income Justification"));
+		mvc.perform(get("/rest/getNumberOfFilesUploaded").param("applicationId", "501")).andExpect(content().string("1"));
+
+		mvc.perform(get("/rest/deleteFile").param("fileId", String.valueOf(upload.getId())));
+		mvc.perform(get("/rest/getAllLoanFiles").param("applicationId", "501")).andExpect(content().string("[]"));
+	}
+}
