@@ -358,7 +358,7 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		
 		
 		String sql = "SELECT currentTimeMillis FROM loanApplication where applicationId=? and statusId=?";
-		Long initiationDate = this.getJdbcTemplate().queryForObject(sql, Long.class, applicationId);
+		Long initiationDate = this.getJdbcTemplate().queryForObject(sql, Long.class, applicationId, ILoanDao.loanDisbursed);
 		Date startTime = new Date(initiationDate);
 	
 		return startTime;

@@ -37,4 +37,12 @@ class SlaJobsTest {
 		mvc.perform(get("/rest/getHoursDelayedFromPreviousStatus").param("applicationId", "1")
 				.param("slaStartTime", millis(6, 15)).param("slaEndTime", millis(10, 10))).andExpect(content().string("4"));
 	}
+
+	@Test
+	void disbursedLoanGivesItsStatusAndDisbursementDate() throws Exception {
+		jdbc.update("INSERT INTO loanApplication (applicationId, statusId, currentTimeMillis) VALUES (?,?,?)", 9001, 1012, 1700000000000L);
+		mvc.perform(get("/rest/getCurrentStatus").param("applicationId", "9001")).andExpect(content().string("1012"));
+		mvc.perform(get("/rest/getDisbursementDate").param("applicationId", "9001"))
+				.andExpect(content().string("\"2023-11-14T22:13:20.000+00:00\""));
+	}
 }

@@ -50,7 +50,7 @@ class UserJobsTest {
 		send(get("/rest/grantUserMainMenu").param("menuId", "4").param("processId", "1003").param("currentUserId", "1"),
 				withId).andExpect(content().string("true"));
 		String id = JsonPath.read(details, "$.id").toString();
-		mvc.perform(get("/rest/getMenuItems").param("userId", id)).andExpect(jsonPath("$[0].name").value("Status 1003"));
+		mvc.perform(get("/rest/getMenuItems").param("userId", id)).andExpect(jsonPath("$[0].name").value("Pending BM concurrence"));
 		mvc.perform(get("/rest/getUserAssignedRoless").param("userId", id)).andExpect(jsonPath("$[0].id").value(1003));
 
 		send(post("/rest/disableUser"), withId).andExpect(content().string("true"));
