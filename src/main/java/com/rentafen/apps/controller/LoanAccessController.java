@@ -2032,8 +2032,8 @@ public class LoanAccessController{
             tam.setAccountNumber(param.getAccountNumber());
             tam.setAmortization((int) Math.round(principalAmount));
             tam.setInterests((int) Math.round(interest_paid));
-            tam.setmENSUALITE_HT_tt((int) Math.round(principal_paid));
-            tam.setmENSUALITE_HT((int) MonthlyPayment);
+            tam.setmENSUALITE_HT_tt((int) MonthlyPayment);
+            tam.setmENSUALITE_HT((int) Math.round(principal_paid));
             tam.setInstallment_date_(installmentDateStr);
             tam.setSol_id(param.getSol_id());
             tam.setCompte_gestion_pret(param.getCompte_gestion_pret());
