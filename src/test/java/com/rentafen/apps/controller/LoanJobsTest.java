@@ -56,6 +56,10 @@ class LoanJobsTest {
 				.andExpect(content().string("true"));
 		mvc.perform(get("/rest/login").param("accountNumber", "0022").param("token", "").param("password", "wrong"))
 				.andExpect(content().string("false"));
+
+		mvc.perform(get("/rest/updateCustomerToken").param("token", "4711").param("acct", "0022"));
+		mvc.perform(get("/rest/validateCustomerToken").param("accountNumber", "0022").param("token", "4711"))
+				.andExpect(content().string("true"));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.rentafen.apps.controller;
 
+import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -52,6 +53,13 @@ class UserJobsTest {
 		String id = JsonPath.read(details, "$.id").toString();
 		mvc.perform(get("/rest/getMenuItems").param("userId", id)).andExpect(jsonPath("$[0].name").value("Pending BM concurrence"));
 		mvc.perform(get("/rest/getUserAssignedRoless").param("userId", id)).andExpect(jsonPath("$[0].id").value(1003));
+
+		String token = mvc.perform(get("/rest/generateToken")).andReturn().getResponse().getContentAsString();
+		mvc.perform(get("/rest/updateToken").param("userId", "mbala").param("token", token)).andExpect(content().string("true"));
+		mvc.perform(get("/rest/validateToken").param("Username", "mbala").param("Token", token)).andExpect(content().string("true"));
+		mvc.perform(get("/rest/validateToken").param("Username", "mbala").param("Token", "0")).andExpect(content().string("false"));
+		mvc.perform(get("/rest/getApproverEmails").param("processStatusId", "1003").param("affiliateId", "9"))
+				.andExpect(content().string(containsString("mbala@example.com")));
 
 		send(post("/rest/disableUser"), withId).andExpect(content().string("true"));
 		mvc.perform(get("/rest/getInActiveUsers").param("affiliateId", "9"))
