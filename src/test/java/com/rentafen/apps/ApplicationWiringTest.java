@@ -72,6 +72,7 @@ class ApplicationWiringTest {
 		context.getBean(BusinessFacadeImpl.class).sendMessage(message);
 
 		JmsTemplate jms = context.getBean(JmsTemplate.class);
+		assertSame(context.getBean("loanMessageConverter"), jms.getMessageConverter());
 		jms.setReceiveTimeout(5000);
 		ObjectMessage received = (ObjectMessage) jms.receive(context.getBean("destination", Destination.class));
 		LoanUpdateMessage copy = (LoanUpdateMessage) received.getObject();
