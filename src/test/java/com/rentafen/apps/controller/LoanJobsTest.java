@@ -103,4 +103,18 @@ class LoanJobsTest {
 		jdbc.update("INSERT INTO BusinessOffice (Name, AffiliateId, Sol_Id, CityId) VALUES (?,?,?,?)", "Bonaberi", 1, "777", 77);
 		mvc.perform(get("/rest/getCity").param("sol_id", "777")).andExpect(content().string("Douala"));
 	}
+
+	@Test
+	void loanFormListsItsReferenceRows() throws Exception {
+		jdbc.update("MERGE INTO LoanType (Id, Name, i18nLabel, TAT) KEY (Id) VALUES (1, 'Salary advance', 'Salary advance', 48)");
+		jdbc.update("INSERT INTO StaffCategory (Id, Name) VALUES (?,?)", 1, "Permanent");
+		jdbc.update("INSERT INTO tblRequestCategoryLookups (Name, amount, FacilityFees, Description, AffiliateId, LoanTypeId)"
+				+ " VALUES (?,?,?,?,?,?)", "School fees", 500000, 1.5, "Back to school", 3, 1);
+		mvc.perform(get("/rest/loadLoanDropDownList")).andExpect(jsonPath("$[0].name").value("Salary advance"));
+		mvc.perform(get("/rest/getStaffCategories")).andExpect(jsonPath("$[0].name").value("Permanent"));
+		mvc.perform(get("/rest/getStatues")).andExpect(jsonPath("$[?(@.id == 1012)].name").value("Loan disbursed"));
+		mvc.perform(get("/rest/getRequestCategories").param("affiliateId", "3").param("loanTypId", "1"))
+				.andExpect(jsonPath("$[0].amount").value(500000.0));
+		mvc.perform(get("/rest/getDays")).andExpect(jsonPath("$.length()").value(31));
+	}
 }
