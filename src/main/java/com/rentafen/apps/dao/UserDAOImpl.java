@@ -48,6 +48,12 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
     }
 
     RestTemplate restTemplate = new RestTemplate();
+    // address of the sign-in service that checks a staff user's password (login)
+    private String loginUrl;
+
+    public void setLoginUrl(String loginUrl) {
+        this.loginUrl = loginUrl;
+    }
 
     @Override
     public boolean hasLocalProfile(String Username) {
@@ -79,7 +85,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                 "\"password\" : \"" + escapeJson(Password) + "\"\r\n" +
                 "}";
 
-        String url_ = "";
+        String url_ = loginUrl;
 
 
         HttpHeaders headers = new HttpHeaders();

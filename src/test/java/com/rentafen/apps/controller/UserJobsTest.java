@@ -9,17 +9,26 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.test.web.client.MockRestServiceServer;
+import org.springframework.test.web.client.match.MockRestRequestMatchers;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
+import org.springframework.web.client.RestTemplate;
+
 import com.jayway.jsonpath.JsonPath;
+import com.rentafen.apps.dao.IUserDAO;
 
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -29,6 +38,10 @@ class UserJobsTest {
 	private MockMvc mvc;
 	@Autowired
 	private JdbcTemplate jdbc;
+	@Autowired
+	private IUserDAO userDao;
+	@Value("${auth.login.url}")
+	private String loginUrl;
 
 	private ResultActions send(org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder request,
 			String json) throws Exception {
@@ -46,6 +59,17 @@ class UserJobsTest {
 		String withId = user + ",\"id\":" + JsonPath.read(details, "$.id") + "}";
 
 		send(post("/rest/enableUser"), withId).andExpect(content().string("true"));
+		// the password check is the sign-in service's, at the address the program is given
+		MockRestServiceServer signIn = MockRestServiceServer
+				.bindTo((RestTemplate) ReflectionTestUtils.getField(userDao, "restTemplate")).build();
+		signIn.expect(requestTo(loginUrl)).andExpect(MockRestRequestMatchers.jsonPath("$.username").value("mbala"))
+				.andExpect(MockRestRequestMatchers.jsonPath("$.password").value("pw1")).andRespond(withSuccess("true", MediaType.APPLICATION_JSON));
+		mvc.perform(get("/rest/login_").param("username", "mbala").param("password", "pw1")).andExpect(content().string("true"));
+		signIn.verify();
+		mvc.perform(get("/rest/changePass").param("Uername", "mbala").param("oldPassword", "pw1").param("Password", "pw2")
+				.param("email", "mbala@example.com")).andExpect(content().string("true"));
+		mvc.perform(get("/rest/getUserDetails").param("username", "mbala").param("password", "pw2"))
+				.andExpect(jsonPath("$.username").value("mbala"));
 		mvc.perform(get("/rest/getAllUsers").param("affiliateId", "9")).andExpect(jsonPath("$[0].username").value("mbala"));
 
 		send(get("/rest/grantUserMainMenu").param("menuId", "4").param("processId", "1003").param("currentUserId", "1"),
