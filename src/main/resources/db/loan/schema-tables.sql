@@ -426,7 +426,7 @@ CREATE TABLE loanPreEvaluation (
 	time_at_current_address_in_yrs VARCHAR(255),
 	time_with_current_employer_in_yrs VARCHAR(255),
 	affiliateId INT,
-	scoreMessage DECIMAL(19,4)
+	scoreMessage VARCHAR(255)
 );
 CREATE TABLE MenuAcess (
 	StatusId INT,

@@ -64,20 +64,20 @@ class ApplicationWiringTest {
 	}
 
 	@Test
-	void loanUpdateMessageArrivesOnTheQueueWithItsFields() throws Exception {
-		LoanUpdateMessage message = new LoanUpdateMessage();
-		message.setEmail("officer@example.com");
-		message.setReference("LN0042");
-		message.setSubject("Loan to review");
-		context.getBean(BusinessFacadeImpl.class).sendMessage(message);
+	void loanUpdateAlertArrivesOnTheQueueWithItsFields() throws Exception {
+		context.getBean(BusinessFacadeImpl.class).sendLoanUpdateAlert("a@example.com,b@example.com", "cc@example.com",
+				"Loan to review", "LN0042");
 
 		JmsTemplate jms = context.getBean(JmsTemplate.class);
 		assertSame(context.getBean("loanMessageConverter"), jms.getMessageConverter());
 		jms.setReceiveTimeout(5000);
 		ObjectMessage received = (ObjectMessage) jms.receive(context.getBean("destination", Destination.class));
-		LoanUpdateMessage copy = (LoanUpdateMessage) received.getObject();
-		assertEquals("officer@example.com", copy.getEmail());
-		assertEquals("LN0042", copy.getReference());
-		assertEquals("Loan to review", copy.getSubject());
+		LoanUpdateMessage message = (LoanUpdateMessage) received.getObject();
+		assertEquals("a@example.com,b@example.com", message.getEmail());
+		assertEquals("LN0042", message.getReference());
+		assertEquals("Loan to review", message.getSubject());
+		assertEquals("Madam/Sir", message.getApprover());
+		assertEquals("http://localhost:8080", message.getUri_head());
+		assertEquals("localhost", message.getSmtp());
 	}
 }

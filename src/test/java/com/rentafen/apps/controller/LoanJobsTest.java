@@ -117,4 +117,36 @@ class LoanJobsTest {
 				.andExpect(jsonPath("$[0].amount").value(500000.0));
 		mvc.perform(get("/rest/getDays")).andExpect(jsonPath("$.length()").value(31));
 	}
+
+	@Test
+	void concurrenceStoresTheApproverAndRejectionTheStatusToReturnTo() throws Exception {
+		String id = saveLoan("0055", "R0055", 12, 300000);
+		postJson("/rest/changeStatus?approverField=approvingOfficer1&approver=42",
+				"{\"applicationId\":" + id + ",\"status\":1,\"remark\":\"ok for me\"}");
+		assertEquals(42, jdbc.queryForObject("SELECT approvingOfficer1 FROM loanApplication WHERE applicationId = ?",
+				Integer.class, Long.parseLong(id)));
+		mvc.perform(get("/rest/getCurrentStatus").param("applicationId", id)).andExpect(content().string("1"));
+
+		postJson("/rest/changeStatus?approverField=approvingOfficer2&approver=43", "{\"applicationId\":" + id
+				+ ",\"status\":7,\"reasonForReject\":\"no payslip\",\"rejecterRoleId\":2,\"previousStatusId\":1}");
+		assertEquals(1, jdbc.queryForObject("SELECT previousStatusId FROM loanApplication WHERE applicationId = ?",
+				Integer.class, Long.parseLong(id)));
+		assertEquals(null, jdbc.queryForObject("SELECT approvingOfficer2 FROM loanApplication WHERE applicationId = ?",
+				Integer.class, Long.parseLong(id)));
+		mvc.perform(get("/rest/getCurrentStatus").param("applicationId", id)).andExpect(content().string("7"));
+	}
+
+	@Test
+	void preEvaluationIsScoredOnTheCriteriaAndKeptPerCustomer() throws Exception {
+		jdbc.update("INSERT INTO tblScoring (Criteria, criteriaCategory, score) VALUES (?,?,?)", "Under 30", "1", 5);
+		jdbc.update("INSERT INTO tblScoring (Criteria, criteriaCategory, score) VALUES (?,?,?)", "Maximum", "7", 60);
+		mvc.perform(get("/rest/getScoringCriteria").param("criteriaCategory", "1"))
+				.andExpect(jsonPath("$[0].criteria").value("Under 30")).andExpect(jsonPath("$[0].score").value(5));
+		mvc.perform(get("/rest/getMaxScore")).andExpect(content().string("60"));
+
+		mvc.perform(get("/rest/scoreForCustomerExists").param("accountNumber", "0066")).andExpect(content().string("false"));
+		postJson("/rest/insertLoanPreEvaluation", "{\"accountNumer\":\"0066\",\"monthlySalary\":250000,\"actual_Score\":41,"
+				+ "\"scoreMessage\":\"eligible\",\"affiliateId\":1}");
+		mvc.perform(get("/rest/scoreForCustomerExists").param("accountNumber", "0066")).andExpect(content().string("true"));
+	}
 }
