@@ -4,6 +4,8 @@ import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -12,7 +14,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -112,5 +120,21 @@ class UserJobsTest {
 				+ " VALUES (?,?,?,?,?,?,?)", "Eto", "Rose", "MIG1", "Akwa", "Branch Manager", "reto@bank.example", 2);
 		send(post("/migration/insertUsers"), "{}");
 		assertEquals("reto", jdbc.queryForObject("SELECT Username FROM tblUsers WHERE Matricule = ?", String.class, "MIG1"));
+	}
+
+	@Test
+	void importFileRecordsAreReadAndAMissingFileIsRefused(@TempDir Path dir) throws Exception {
+		Path file = Files.write(dir.resolve("import.txt"), "H|CM|header\n\nD|GA|0101|5000\n".getBytes());
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			mvc.perform(get("/rest/processFile").param("path", file.toString())).andExpect(status().isOk());
+		} finally {
+			System.setOut(console);
+		}
+		assertTrue(out.toString().contains("Record: D | GA"));
+		assertTrue(out.toString().contains("Records read from " + file + ": 2"));
+		assertThrows(Exception.class, () -> mvc.perform(get("/rest/processFile").param("path", dir.resolve("none").toString())));
 	}
 }
