@@ -34,12 +34,17 @@ class LoanJobsTest {
 	}
 
 	private String saveLoan(String account, String orgkey, int tenor, double amount) throws Exception {
+		return saveLoan(account, orgkey, tenor, amount, 1, 1);
+	}
+
+	private String saveLoan(String account, String orgkey, int tenor, double amount, int affiliate, long office)
+			throws Exception {
 		jdbc.update("MERGE INTO LoanType (Id, Name, i18nLabel, TAT) KEY (Id) VALUES (1, 'Salary advance', 'Salary advance', 48)");
 		postJson("/rest/saveCustomer", "{\"accountNumber\":\"" + account + "\",\"orgkey\":\"" + orgkey
 				+ "\",\"firstName\":\"Ada\",\"lastName\":\"Nkem\",\"email\":\"ada@example.com\",\"affiliateId\":1,\"officeId\":1}");
 		return postJson("/rest/saveLoanRequest", "{\"applicationId\":0,\"accountNumber\":\"" + account + "\",\"orgkey\":\""
-				+ orgkey + "\",\"affiliateId\":1,\"loanTypeId\":1,\"tenor\":" + tenor + ",\"rates\":12,\"approvedAmt\":0,"
-				+ "\"requestedAmt\":" + amount + ",\"businessOfficeId\":1,\"status\":1,\"preparedBy\":1}");
+				+ orgkey + "\",\"affiliateId\":" + affiliate + ",\"loanTypeId\":1,\"tenor\":" + tenor + ",\"rates\":12,\"approvedAmt\":0,"
+				+ "\"requestedAmt\":" + amount + ",\"businessOfficeId\":" + office + ",\"status\":1,\"preparedBy\":1}");
 	}
 
 	@Test
@@ -148,5 +153,16 @@ class LoanJobsTest {
 		postJson("/rest/insertLoanPreEvaluation", "{\"accountNumer\":\"0066\",\"monthlySalary\":250000,\"actual_Score\":41,"
 				+ "\"scoreMessage\":\"eligible\",\"affiliateId\":1}");
 		mvc.perform(get("/rest/scoreForCustomerExists").param("accountNumber", "0066")).andExpect(content().string("true"));
+	}
+
+	@Test
+	void branchStatisticsCountTheApprovedLoansOfEachOffice() throws Exception {
+		jdbc.update("INSERT INTO BusinessOffice (Name, AffiliateId, Sol_Id) VALUES (?,?,?)", "Bonapriso", 12, "120");
+		long office = jdbc.queryForObject("SELECT Id FROM BusinessOffice WHERE Sol_Id = ?", Long.class, "120");
+		String id = saveLoan("0077", "R0077", 12, 900000, 12, office);
+		mvc.perform(get("/rest/changeStatus").param("statusId", "6").param("userId", "1").param("applicationId", id));
+		mvc.perform(get("/rest/getStatisticsGroupByBranch").param("from", "01/01/2026").param("to", "01/01/2100")
+				.param("affiliate", "12").param("desc", "")).andExpect(jsonPath("$[0].entity").value("Bonapriso"))
+				.andExpect(jsonPath("$[0].numberOfLoans").value(1));
 	}
 }
