@@ -56,7 +56,7 @@ public class EmployeeLocalDaoImpl implements EmployeeDao {
                 new PreparedStatementCreator() {
                     public PreparedStatement createPreparedStatement(final Connection connection) throws SQLException 
                     {
-                        PreparedStatement ps = connection.prepareStatement("INSERT INTO [dbo].[tblPayroll] VALUES (?,?,?,?,?,?)",
+                        PreparedStatement ps = connection.prepareStatement("INSERT INTO [dbo].[tblPayroll] (DateCreated,CreatedBy,Remark,AffiliateId,TotalAmountToDebit,Initiator) VALUES (?,?,?,?,?,?)",
                         Statement.RETURN_GENERATED_KEYS);
                         Date date = new Date(Calendar.getInstance().getTime().getTime());
                         ps.setDate(1, date );
@@ -111,7 +111,7 @@ public class EmployeeLocalDaoImpl implements EmployeeDao {
                 new PreparedStatementCreator() {
                     public PreparedStatement createPreparedStatement(final Connection connection) throws SQLException 
                     {
-                        PreparedStatement ps = connection.prepareStatement("INSERT INTO [dbo].[tblCivilServants_] VALUES (?,?,?,?,?)",
+                        PreparedStatement ps = connection.prepareStatement("INSERT INTO [dbo].[tblCivilServants_] (Matricule,FullName,AcctName,AcctNumber,Employer) VALUES (?,?,?,?,?)",
                         Statement.RETURN_GENERATED_KEYS);
                         Date date = new Date(Calendar.getInstance().getTime().getTime());
                         ps.setString(1, matricule);
@@ -136,7 +136,7 @@ public class EmployeeLocalDaoImpl implements EmployeeDao {
                 new PreparedStatementCreator() {
                     public PreparedStatement createPreparedStatement(final Connection connection) throws SQLException 
                     {
-                        PreparedStatement ps = connection.prepareStatement("INSERT INTO [dbo].[tblPayrollLine] VALUES (?,?,?,?,?,?)",
+                        PreparedStatement ps = connection.prepareStatement("INSERT INTO [dbo].[tblPayrollLine] (PersonnelId,PayrollId,Amount,CreatedBy,DateCreated,Matricule) VALUES (?,?,?,?,?,?)",
                         Statement.RETURN_GENERATED_KEYS);
                         Date date = new Date(Calendar.getInstance().getTime().getTime());
                         ps.setInt(1, personnelId );

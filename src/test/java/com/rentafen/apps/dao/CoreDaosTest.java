@@ -55,6 +55,10 @@ class CoreDaosTest {
 		employeeLocalDao.updateEmployee(employee);
 		assertEquals("200", employeeLocalDao.getEmployee("CS77").getAcctNumber());
 		assertEquals("0000", employeeLocalDao.getEmployee("none").getMatricule());
+
+		int line = employeeLocalDao.addPayrollLine(3, 9, 125000, "hr", "CS77");
+		assertEquals(125000, new JdbcTemplate(ubaCore).queryForObject("SELECT Amount FROM tblPayrollLine WHERE Id = ?",
+				Double.class, line), 0.001);
 	}
 
 	@Test
