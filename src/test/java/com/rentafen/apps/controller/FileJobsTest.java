@@ -1,5 +1,6 @@
 package com.rentafen.apps.controller;
 
+import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 
@@ -27,6 +29,8 @@ class FileJobsTest {
 	private MockMvc mvc;
 	@Autowired
 	private IFileUploadDao fileUploadDao;
+	@Autowired
+	private JdbcTemplate jdbc;
 
 	@Test
 	void uploadedFileIsStoredListedCountedAndDeleted() throws Exception {
@@ -46,5 +50,17 @@ class FileJobsTest {
 
 		mvc.perform(get("/rest/deleteFile").param("fileId", String.valueOf(upload.getId())));
 		mvc.perform(get("/rest/getAllLoanFiles").param("applicationId", "501")).andExpect(content().string("[]"));
+	}
+
+	@Test
+	void digitalSignatureUploadedIsTheUsersSignatureUrl() throws Exception {
+		jdbc.update("INSERT INTO tblUsers (Username, AffiliateId, Enabled) VALUES (?,?,?)", "signer", 1, true);
+		long user = jdbc.queryForObject("SELECT Id FROM tblUsers WHERE Username = ?", Long.class, "signer");
+		Path folder = Files.createDirectories(Paths.get(fileUploadDao.getUploadPath()));
+		FileAttachmentDetails upload = fileUploadDao.uploadDigitalSignature(
+				new MockMultipartFile("file", "sign.png", null, new byte[] { 1, 2 }), folder + "/", "sig", user);
+		mvc.perform(get("/rest/getDigitalSignatureURL").param("userId", String.valueOf(user)))
+				.andExpect(content().string(containsString("sig_")))
+				.andExpect(content().string(containsString(Paths.get(upload.getPath()).getFileName().toString())));
 	}
 }
