@@ -16,10 +16,12 @@ FROM tblUsers u LEFT JOIN department d ON d.Id = u.DepartmentId
 	LEFT JOIN BusinessOffice b ON b.Id = u.OfficeId LEFT JOIN tblRegion r ON r.Id = b.RegionId
 	LEFT JOIN FileAttachments f ON f.FileAttachmentId = u.digitalSignatureId;
 
+-- Granted access only: StatusId 1 is granted, 2 revoked.
 CREATE VIEW View_Menu_Access AS
 SELECT u.FirstName, u.LastName, u.Username, u.BankId, u.Email, m.UserId, m.AffiliateId, m.ProcessStatusId,
 	u.FunctionalTitle, m.OfficeId, p.Name, m.MenuId AS ModuleId, m.StatusId
-FROM MenuAcess m JOIN tblUsers u ON u.Id = m.UserId LEFT JOIN ProcessStatus p ON p.Id = m.ProcessStatusId;
+FROM MenuAcess m JOIN tblUsers u ON u.Id = m.UserId LEFT JOIN ProcessStatus p ON p.Id = m.ProcessStatusId
+WHERE m.StatusId = 1;
 
 CREATE VIEW viewApprovingOfficers AS
 SELECT FirstName, LastName, Username, BankId, Email, UserId, AffiliateId, ProcessStatusId, FunctionalTitle
@@ -98,7 +100,7 @@ FROM loanApplication l LEFT JOIN Customer c ON c.orgkey = l.ORGKEY
 
 CREATE VIEW viewLoanApplication AS SELECT * FROM viewLoanApplication_v2;
 
-CREATE VIEW view_Loan_search AS SELECT * FROM viewLoanApplication_v2;
+CREATE VIEW view_Loan_search AS SELECT v.*, v.statusStr AS StatusName FROM viewLoanApplication_v2 v;
 
 CREATE VIEW loanApplicationTrackingView AS
 SELECT t.*, c.firstName, c.lastName, l.isInternalCustomer, l.selfService

@@ -11,9 +11,11 @@ import javax.sql.DataSource;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.SpringApplication;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jms.core.JmsTemplate;
 import org.springframework.test.util.ReflectionTestUtils;
@@ -57,6 +59,16 @@ class ApplicationWiringTest {
 		assertSame(ubaCore, template("employeeLocalDao").getDataSource());
 		assertSame(ubaCore, template("performanceDao").getDataSource());
 		assertSame(ubaCore, template("fileUploadUtility").getDataSource());
+	}
+
+	@Test
+	void commandLineSettingsReachTheBeans() {
+		// port 0: any free port; the sign-in address is built from the setting as given
+		try (ConfigurableApplicationContext started = SpringApplication.run(Application.class, "--server.port=0",
+				"--db.initialize=false")) {
+			assertEquals("http://localhost:0/stub/auth/login",
+					ReflectionTestUtils.getField(started.getBean("userDao"), "loginUrl"));
+		}
 	}
 
 	private JdbcTemplate template(String bean) {

@@ -81,6 +81,14 @@ class LoanJobsTest {
 				.andExpect(status().isOk());
 		assertEquals(before + 1, stats("01/01/2026", "01/01/2100"));
 		assertEquals(0, stats("01/01/1990", "01/01/1991"));
+
+		String search = mvc.perform(get("/rest/searchLoansQueryString_").param("affiliateId", "1").param("from", "")
+				.param("to", "").param("statusId", "0").param("businessOfficeId", "0").param("sortBy", "Status")
+				.param("accountNumber", "0033").param("ref", "").param("firstName", "").param("lastName", ""))
+				.andReturn().getResponse().getContentAsString();
+		mvc.perform(post("/rest/searchLoans").param("sql", (String) JsonPath.read(search, "$.query"))
+				.contentType(MediaType.APPLICATION_JSON).content("[1, \"0033\"]"))
+				.andExpect(jsonPath("$[0].applicationId").value(Integer.parseInt(id)));
 	}
 
 	private int stats(String from, String to) throws Exception {

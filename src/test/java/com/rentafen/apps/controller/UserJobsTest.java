@@ -2,6 +2,7 @@ package com.rentafen.apps.controller;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -92,6 +93,9 @@ class UserJobsTest {
 		mvc.perform(get("/rest/validateToken").param("Username", "mbala").param("Token", "0")).andExpect(content().string("false"));
 		mvc.perform(get("/rest/getApproverEmails").param("processStatusId", "1003").param("affiliateId", "9"))
 				.andExpect(content().string(containsString("mbala@example.com")));
+		mvc.perform(get("/rest/removeUserRole").param("UserId", id).param("roleId", "1003"));
+		mvc.perform(get("/rest/getApproverEmails").param("processStatusId", "1003").param("affiliateId", "9"))
+				.andExpect(content().string(not(containsString("mbala@example.com"))));
 
 		send(post("/rest/disableUser"), withId).andExpect(content().string("true"));
 		mvc.perform(get("/rest/getInActiveUsers").param("affiliateId", "9"))
