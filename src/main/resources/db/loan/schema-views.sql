@@ -25,7 +25,7 @@ WHERE m.StatusId = 1;
 
 CREATE VIEW viewApprovingOfficers AS
 SELECT FirstName, LastName, Username, BankId, Email, UserId, AffiliateId, ProcessStatusId, FunctionalTitle
-FROM View_Menu_Access WHERE StatusId = 1;
+FROM View_Menu_Access;
 
 CREATE VIEW View_BM_List AS
 SELECT u.FirstName, u.LastName, u.Username, u.BankId, u.Email, u.Id AS UserId, u.AffiliateId,
