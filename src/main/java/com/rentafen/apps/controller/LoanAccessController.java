@@ -51,6 +51,8 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jms.Destination;
 import javax.jms.JMSException;
@@ -73,6 +75,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.server.ResponseStatusException;
 
 @RestController
 @RequestMapping("/rest")
@@ -101,8 +104,15 @@ public class LoanAccessController{
     public void setSmtpIP (String smtpIP) {
         this.smtpIP = smtpIP;
     }
+    // the folder that /processFile reads import files from
+    private String uploadPath;
+    public void setUploadPath (String uploadPath) {
+        this.uploadPath = uploadPath;
+    }
     private JmsTemplate jmsTemplate;
     private Destination destination;
+    // SQL text that this controller built and handed out; the routes that take SQL back run no other
+    private final Set<String> issuedSql = ConcurrentHashMap.newKeySet();
     private String uri_head;
 
     private ICustomerLookupDao customerDaoLookup;
@@ -388,6 +398,9 @@ public class LoanAccessController{
                                @RequestParam("oldPassword") String oldPassword,
                                @RequestParam("Password") String Password,
                                @RequestParam("email") String email) {
+        if (!this.dao.login(Username, oldPassword)) {
+            return false;
+        }
         return this.dao.changePass(Username, Password);
     }
     @RequestMapping(value ="/getAffiliates", method = RequestMethod.GET, produces = "application/json")
@@ -467,7 +480,12 @@ public class LoanAccessController{
     @RequestMapping(value ="/processFile", method = RequestMethod.GET, produces = "application/json")
     public void processFile (@RequestParam(value = "path", defaultValue = "") String path ) throws IOException, FileNotFoundException, SQLException {
         FileReader  reader = new FileReader();
-        reader.processFile(path);
+        java.nio.file.Path folder = java.nio.file.Paths.get(uploadPath).toAbsolutePath().normalize();
+        java.nio.file.Path file = folder.resolve(path).normalize();
+        if (!file.startsWith(folder)) {
+            throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "path outside the upload folder");
+        }
+        reader.processFile(file.toString());
     }
 
     @RequestMapping(value ="/encrypt", method = RequestMethod.GET, produces = "application/json")
@@ -633,11 +651,11 @@ public class LoanAccessController{
         return this.loanDao.loadLoanDropDownList();
     }
     public void updateReminderStatus (@RequestParam("updateReminder") String updateReminder) {
-        updateReminderStatus(updateReminder);
+        this.loanDao.updateReminderStatus(updateReminder);
     }
     @RequestMapping(value ="/bulkApproval", method = RequestMethod.GET, produces = "application/json")
     public void bulkApproval (@RequestParam("update") String update) {
-        this.loanDao.bulkApproval(update);
+        this.loanDao.bulkApproval(issued(update));
     }
 
 
@@ -689,7 +707,7 @@ public class LoanAccessController{
     @RequestMapping(value ="/searchLoans", method = RequestMethod.POST, produces = "application/json")
     public List<LoanApplication> searchLoansx (@RequestParam("sql") String sql, @RequestBody final Object[] queryParams) {
         long currentTime = System.currentTimeMillis();
-        List<LoanApplication> results = this.loanDao.searchLoans(sql, queryParams);
+        List<LoanApplication> results = this.loanDao.searchLoans(issued(sql), queryParams);
         return results;
     }
 
@@ -704,7 +722,9 @@ public class LoanAccessController{
                                            @RequestParam("ref") String ref,
                                            @RequestParam("firstName") String firstName,
                                            @RequestParam("lastName") String lastName) {
-        return this.loanDao.searchLoansQueryString(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber, ref, firstName, lastName);
+        HashMap map = this.loanDao.searchLoansQueryString(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber, ref, firstName, lastName);
+        issuedSql.add((String) map.get("query"));
+        return map;
     }
 
     @RequestMapping(value ="/searchLoansQueryString_", method = RequestMethod.GET, produces = "application/json")
@@ -719,7 +739,16 @@ public class LoanAccessController{
                                                 @RequestParam("firstName") String firstName,
                                                 @RequestParam("lastName") String lastName) {
         System.out.println(" affiliateId:" + affiliateId + " from:" + from + "to:" + to + " status: " + statusId + " office:" + businessOfficeId + "sort :" + sortBy + " acct: " + accountNumber + "ref " + ref + "fname  " + firstName + " last name :" + lastName);
-        return this.loanDao.searchLoansQueryString_(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber, ref, firstName, lastName);
+        LoanDataMap map = this.loanDao.searchLoansQueryString_(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber, ref, firstName, lastName);
+        issuedSql.add(map.getQuery());
+        return map;
+    }
+
+    private String issued (String sql) {
+        if (!issuedSql.contains(sql)) {
+            throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "SQL not built by this service");
+        }
+        return sql;
     }
 
     @RequestMapping(value ="/isUserAdmin", method = RequestMethod.POST, produces = "application/json")
@@ -1050,7 +1079,7 @@ public class LoanAccessController{
 
     @RequestMapping(value ="/getLoansForBulkApproval", method = RequestMethod.GET, produces = "application/json")
     public List<LoanApplication> getLoansForbulk (@RequestParam("sql") String sql) {
-        return this.loanDao.getLoansForBulkApproval(sql);
+        return this.loanDao.getLoansForBulkApproval(issued(sql));
     }
     @RequestMapping(value ="/getApprovingOfficers", method = RequestMethod.GET, produces = "application/json")
     public List<ApprovingOfficer> getApprovingOfficers () {
@@ -1062,7 +1091,10 @@ public class LoanAccessController{
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                 @RequestParam("preparedBy") long preparedBy,
                                                 @RequestParam("affil") int affil) {
-        return this.loanDao.getLoansPendingApproval(statusId, approvingOfficer, preparedBy, affil);
+        LoanDataMap map = this.loanDao.getLoansPendingApproval(statusId, approvingOfficer, preparedBy, affil);
+        issuedSql.add(map.getQuery());
+        issuedSql.add(map.getUpdate());
+        return map;
     }
 
     @RequestMapping(value ="/getDaysStr", method = RequestMethod.GET, produces = "application/json")
@@ -1290,7 +1322,7 @@ public class LoanAccessController{
             double An_ = 0.0;
             if (i > 1) {
                 currentInst = DateUtils.addMonths(firstInstall, offset++);
-                An_ = A1_ * Math.pow((1 + J), (i + 1 - 1));
+                An_ = A1_ * Math.pow((1 + J), (i - 1));
             } else {
                 An_ = A1_;
             }
@@ -1900,7 +1932,7 @@ public class LoanAccessController{
                 }
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
                 String installmentDateStr = dateFormat.format(currentInst);
-                double An_ = A1_ * Math.pow((1 + J), (i + 1 - 1));
+                double An_ = A1_ * Math.pow((1 + J), (i - 1));
                 double interests = MonthlyConstant - An_;
                 double monthlyTotal = An_ + interests;
                 int tax_ = (int) (0.1925 * ((int) Math.round(interests)));

@@ -27,6 +27,8 @@ class LoanJobsTest {
 	private MockMvc mvc;
 	@Autowired
 	private JdbcTemplate jdbc;
+	@Autowired
+	private LoanAccessController controller;
 
 	private String postJson(String url, String json) throws Exception {
 		return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json)).andExpect(status().isOk())
@@ -89,6 +91,14 @@ class LoanJobsTest {
 		mvc.perform(post("/rest/searchLoans").param("sql", (String) JsonPath.read(search, "$.query"))
 				.contentType(MediaType.APPLICATION_JSON).content("[1, \"0033\"]"))
 				.andExpect(jsonPath("$[0].applicationId").value(Integer.parseInt(id)));
+		// only SQL that the service built itself is run
+		mvc.perform(post("/rest/searchLoans").param("sql", "select * from view_Loan_search where AffiliateId=? and accountNumber = ?")
+				.contentType(MediaType.APPLICATION_JSON).content("[1, \"0033\"]")).andExpect(status().isBadRequest());
+		mvc.perform(get("/rest/getLoansForBulkApproval").param("sql", "select * from view_Loan_search")).andExpect(status().isBadRequest());
+		mvc.perform(get("/rest/bulkApproval").param("update", "update loanApplication set statusId = 5")).andExpect(status().isBadRequest());
+
+		controller.updateReminderStatus("UPDATE loanApplication SET reminderNumber = 2 WHERE applicationId = " + id);
+		assertEquals(2, jdbc.queryForObject("SELECT reminderNumber FROM loanApplication WHERE applicationId = ?", Integer.class, Integer.parseInt(id)));
 	}
 
 	private int stats(String from, String to) throws Exception {

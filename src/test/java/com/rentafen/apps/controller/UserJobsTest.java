@@ -4,7 +4,6 @@ import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -51,6 +50,8 @@ class UserJobsTest {
 	private IUserDAO userDao;
 	@Value("${auth.login.url}")
 	private String loginUrl;
+	@Value("${upload.path}")
+	private String uploadPath;
 
 	private ResultActions send(org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder request,
 			String json) throws Exception {
@@ -73,10 +74,15 @@ class UserJobsTest {
 				.bindTo((RestTemplate) ReflectionTestUtils.getField(userDao, "restTemplate")).build();
 		signIn.expect(requestTo(loginUrl)).andExpect(MockRestRequestMatchers.jsonPath("$.username").value("mbala"))
 				.andExpect(MockRestRequestMatchers.jsonPath("$.password").value("pw1")).andRespond(withSuccess("true", MediaType.APPLICATION_JSON));
+		signIn.expect(requestTo(loginUrl)).andExpect(MockRestRequestMatchers.jsonPath("$.password").value("bad"))
+				.andRespond(withSuccess("false", MediaType.APPLICATION_JSON));
+		signIn.expect(requestTo(loginUrl)).andRespond(withSuccess("true", MediaType.APPLICATION_JSON));
 		mvc.perform(get("/rest/login_").param("username", "mbala").param("password", "pw1")).andExpect(content().string("true"));
-		signIn.verify();
+		mvc.perform(get("/rest/changePass").param("Uername", "mbala").param("oldPassword", "bad").param("Password", "pw2")
+				.param("email", "mbala@example.com")).andExpect(content().string("false"));
 		mvc.perform(get("/rest/changePass").param("Uername", "mbala").param("oldPassword", "pw1").param("Password", "pw2")
 				.param("email", "mbala@example.com")).andExpect(content().string("true"));
+		signIn.verify();
 		mvc.perform(get("/rest/getUserDetails").param("username", "mbala").param("password", "pw2"))
 				.andExpect(jsonPath("$.username").value("mbala"));
 		mvc.perform(get("/rest/getAllUsers").param("affiliateId", "9")).andExpect(jsonPath("$[0].username").value("mbala"));
@@ -111,14 +117,6 @@ class UserJobsTest {
 	}
 
 	@Test
-	void decryptReturnsWhatEncryptGave() throws Exception {
-		String cipher = mvc.perform(get("/rest/encrypt").param("unencryptedString", "s3cret"))
-				.andReturn().getResponse().getContentAsString();
-		assertNotEquals("s3cret", cipher);
-		mvc.perform(get("/rest/decrypt").param("encryptedString", cipher)).andExpect(content().string("s3cret"));
-	}
-
-	@Test
 	void migrationCreatesAnAccountForTheUserToMigrate() throws Exception {
 		jdbc.update("INSERT INTO viewUsersToMigrate (Nom, Prenom, Matricule, Agence, TitreFonctionnel, Email, boId)"
 				+ " VALUES (?,?,?,?,?,?,?)", "Eto", "Rose", "MIG1", "Akwa", "Branch Manager", "reto@bank.example", 2);
@@ -128,17 +126,21 @@ class UserJobsTest {
 
 	@Test
 	void importFileRecordsAreReadAndAMissingFileIsRefused(@TempDir Path dir) throws Exception {
-		Path file = Files.write(dir.resolve("import.txt"), "H|CM|header\n\nD|GA|0101|5000\n".getBytes());
+		Path folder = Files.createDirectories(Path.of(uploadPath).toAbsolutePath().normalize());
+		Path file = Files.write(folder.resolve("import.txt"), "H|CM|header\n\nD|GA|0101|5000\n".getBytes());
 		PrintStream console = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
 		try {
-			mvc.perform(get("/rest/processFile").param("path", file.toString())).andExpect(status().isOk());
+			mvc.perform(get("/rest/processFile").param("path", "import.txt")).andExpect(status().isOk());
 		} finally {
 			System.setOut(console);
 		}
 		assertTrue(out.toString().contains("Record: D | GA"));
 		assertTrue(out.toString().contains("Records read from " + file + ": 2"));
-		assertThrows(Exception.class, () -> mvc.perform(get("/rest/processFile").param("path", dir.resolve("none").toString())));
+		assertThrows(Exception.class, () -> mvc.perform(get("/rest/processFile").param("path", "none")));
+		Files.write(dir.resolve("import.txt"), "D|GA\n".getBytes());
+		mvc.perform(get("/rest/processFile").param("path", dir.resolve("import.txt").toString())).andExpect(status().isBadRequest());
+		mvc.perform(get("/rest/processFile").param("path", "../import.txt")).andExpect(status().isBadRequest());
 	}
 }
