@@ -209,8 +209,8 @@ public class ConfigDAOImpl  extends JdbcDaoSupport implements IConfigDAO
 	public List<Affiliate> getAllAffiliates() {
 		String sql="SELECT Id, Name, HostCountryId, Create_On, Description, Reg_FreeText2, Reg_FreeText3, Reg_FreeText1, CreatedBy, UpdatedBy, UpdatedOn, Bank_Id, MD_Id, DMD_Id, maxNationalAmount, maxRegionalAmount, currencyId, regionId, "
                    +"                        Updated_On, ISNULL(vatRate, 0) AS vatRate, ISNULL(insranceRate, 0) AS insranceRate, ISNULL(refinancingRate, 0) AS refinancingRate, ISNULL(civilServantFeeRate, 0) AS civilServantFeeRate, ISNULL(privateFeeRate, 0)  "
-                   +"                        AS privateFeeRate, isnull(insuranceVat,'FALSE') as insuranceVat   FROM            Affiliate  where Id=? ";
-		List<Affiliate> affiliates = getJdbcTemplate().query(sql, new Object[]{1},new AffiliateMapper());
+                   +"                        AS privateFeeRate, isnull(insuranceVat,'FALSE') as insuranceVat   FROM            Affiliate ";
+		List<Affiliate> affiliates = getJdbcTemplate().query(sql, new AffiliateMapper());
 		
 		return affiliates;
 	}

@@ -15,8 +15,8 @@ public class CustomerLookupDaoImpl extends JdbcDaoSupport implements ICustomerLo
 
 	@Override
 	public List<CustomerLookup> lookupCustomers(String status,String sol_id) {
-		String sql = "SELECT * FROM view_promo_1_million_acct";
-		List<CustomerLookup> cList = getJdbcTemplate().query(sql,new CustomerLookupMapper());
+		String sql = "SELECT * FROM view_promo_1_million_acct where status=? and sol_Id=?";
+		List<CustomerLookup> cList = getJdbcTemplate().query(sql,new Object[]{status,sol_id},new CustomerLookupMapper());
 		return cList;
 	}
 

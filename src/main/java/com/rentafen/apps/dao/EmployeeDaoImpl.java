@@ -58,13 +58,13 @@ public class EmployeeDaoImpl implements EmployeeDao {
 	
 	@Override
 	public List<Employee> listEmployees(String nameClaus) throws SQLException {
-				// nameClaus is appended as a raw SQL condition
+				// nameClaus is the account name to match, bound as a parameter
 				String sql = "SELECT"
-				+ " 1 AS affiliateId, '' AS OtherDetails1, '' AS OtherDetails2, '' AS OtherDetails3,ORGKEY AS CIF_Id,'' AS Matricule, ACCT_NAME AS FullName,"
+				+ " 1 AS affiliateId, '' AS OtherDetails1, '' AS OtherDetails2, '' AS OtherDetails3,ORGKEY AS CIF_Id,'' AS Matricule, ACCT_NAME AS FullName, ACCT_NAME AS AcctName,"
 						+ "'' AS Employer, TBAADM.GAM.BANK_ID, COUNTRY,CUST_LAST_NAME AS LastName, CUST_FIRST_NAME AS FirstName,GENDER, CUST_DOB AS DOB, IBAN_NUMBER, SOL_ID, FORACID AS AcctNumber "
 				+ " FROM CRMUSER.ACCOUNTS INNER JOIN TBAADM.GAM ON TBAADM.GAM.CIF_ID = CRMUSER.ACCOUNTS.ORGKEY WHERE TBAADM.GAM.BANK_ID = 'CM' "
-				+ "and (schm_type='CAFON' OR schm_type='CASAN') AND " +nameClaus+"";
-				List <Employee> employees = jdbcTemplateObject.query(sql, new EmployeeDataMapper());
+				+ "and (schm_type='CAFON' OR schm_type='CASAN') AND (ACCT_NAME = ?)";
+				List <Employee> employees = jdbcTemplateObject.query(sql, new Object[] { nameClaus }, new EmployeeDataMapper());
 				return employees;
 	}
 	
@@ -72,7 +72,7 @@ public class EmployeeDaoImpl implements EmployeeDao {
 		
 		logger.info(" after in dao------------------");
 					String sql = "SELECT"
-							+ " ACCT_NAME AS FullName,"
+							+ " ACCT_NAME AS FullName, ACCT_NAME AS AcctName,"
 							+ " TBAADM.GAM.BANK_ID, COUNTRY,CUST_LAST_NAME AS LastName, CUST_FIRST_NAME AS FirstName,GENDER, CUST_DOB AS DOB, IBAN_NUMBER, SOL_ID, FORACID AS AcctNumber"
 							+ " FROM CRMUSER.ACCOUNTS INNER JOIN TBAADM.GAM ON TBAADM.GAM.CIF_ID = CRMUSER.ACCOUNTS.ORGKEY WHERE CIF_ID = 'R000901618'";
 					Employee employee = null;
@@ -122,7 +122,7 @@ public class EmployeeDaoImpl implements EmployeeDao {
 	
 	private List <Employee> get_Employees(String name){
 		String sql = "SELECT"
-				+ " 1 AS affiliateId, '' AS OtherDetails1, '' AS OtherDetails2, '' AS OtherDetails3,ORGKEY AS CIF_Id,'' AS Matricule, ACCT_NAME AS FullName,"
+				+ " 1 AS affiliateId, '' AS OtherDetails1, '' AS OtherDetails2, '' AS OtherDetails3,ORGKEY AS CIF_Id,'' AS Matricule, ACCT_NAME AS FullName, ACCT_NAME AS AcctName,"
 						+ "'' AS Employer, TBAADM.GAM.BANK_ID, COUNTRY,CUST_LAST_NAME AS LastName, CUST_FIRST_NAME AS FirstName,GENDER, CUST_DOB AS DOB, IBAN_NUMBER, SOL_ID, FORACID AS AcctNumber "
 				+ " FROM CRMUSER.ACCOUNTS INNER JOIN TBAADM.GAM ON TBAADM.GAM.CIF_ID = CRMUSER.ACCOUNTS.ORGKEY WHERE TBAADM.GAM.BANK_ID = 'CM' "
 				+ "and (schm_type='CAFON' OR schm_type='CASAN')"

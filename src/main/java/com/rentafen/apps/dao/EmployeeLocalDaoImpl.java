@@ -253,7 +253,7 @@ public class EmployeeLocalDaoImpl implements EmployeeDao {
 	
 	private List <Employee> get_Employees(String name){
 		String sql = "SELECT"
-				+ " 1 AS affiliateId, '' AS OtherDetails1, '' AS OtherDetails2, '' AS OtherDetails3,ORGKEY AS CIF_Id,'' AS Matricule, ACCT_NAME AS FullName,"
+				+ " 1 AS affiliateId, '' AS OtherDetails1, '' AS OtherDetails2, '' AS OtherDetails3,ORGKEY AS CIF_Id,'' AS Matricule, ACCT_NAME AS FullName, ACCT_NAME AS AcctName,"
 						+ "'' AS Employer, TBAADM.GAM.BANK_ID, COUNTRY,CUST_LAST_NAME AS LastName, CUST_FIRST_NAME AS FirstName,GENDER, CUST_DOB AS DOB, IBAN_NUMBER, SOL_ID, FORACID AS AcctNumber "
 				+ " FROM CRMUSER.ACCOUNTS INNER JOIN TBAADM.GAM ON TBAADM.GAM.CIF_ID = CRMUSER.ACCOUNTS.ORGKEY WHERE TBAADM.GAM.BANK_ID = 'CM' "
 				+ "and (schm_type='CAFON' OR schm_type='CASAN')"

@@ -525,7 +525,6 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         //UPDATE EXISTING USER
         String sql = "UPDATE tblUsers SET Username =? ," +
                 "Email= ?," +
-                "[Enabled] = ?," +
                 "[Matricule] =?," +
                 "[OfficeId] = ?," +
                 "[AffiliateId] = ?," +
@@ -537,7 +536,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                 "LastUpdatedBy=?, " +
                 "[DepartmentId] = ? WHERE Id =?";
 
-        int rows = getJdbcTemplate().update(sql, new Object[]{user.getUsername(), user.getEmail(), false,
+        int rows = getJdbcTemplate().update(sql, new Object[]{user.getUsername(), user.getEmail(),
                 user.getMatricule(),
                 user.getOfficeId(),
                 user.getAffiliateId(),
@@ -821,12 +820,12 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                 "      ,[boId] " +
                 "\t\t  FROM [dbo].[viewUsersToMigrate]";
 
-        final User user = new User();
         final List<User> users = new ArrayList<>();
         return (List<User>) getJdbcTemplate().query(sql, new ResultSetExtractor() {
             @Override
             public Object extractData(ResultSet rs) throws SQLException, DataAccessException {
                 while (rs.next()) {
+                    User user = new User();
                     user.setMatricule(rs.getString("Matricule"));
                     user.setEnabled(true);
                     user.setFirstName(rs.getString("Prenom"));
@@ -838,7 +837,6 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                     user.setAffiliateId(1);
                     user.setOfficeId((rs.getInt("boId")));
                     users.add(user);
-                    break;
                 }
                 return users;
             }
@@ -1037,6 +1035,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                     user.setAffiliateId(rs.getInt("AffiliateId"));
                     user.setOfficeId(rs.getInt("OfficeId"));
                     user.setRegionId(rs.getInt("RegionId"));
+                    users.add(user);
                 }
                 return users;
             }
@@ -1222,7 +1221,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
 
     @Override
     public String getSalesOfficersEmails(String Sol_Id) {
-        String sql = "SELECT Email FROM    viewBranchSalesOfficers WHERE  ((Sol_Id = ?) or (FunctionalTitle like ? or FunctionalTitle=?)) and Email is not null ";
+        String sql = "SELECT Email FROM    viewBranchSalesOfficers WHERE  ((Sol_Id = ?) or (FunctionalTitle like ? or FunctionalTitle like ?)) and Email is not null ";
 
         List<String> email_list = getJdbcTemplate().queryForList(sql, new Object[]{Sol_Id, "%REGIONAL DIRECTOR%", "%DMD%"}, String.class);
         String emails = "";
@@ -1416,6 +1415,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
             this.grantMenuAccess(user);
 
         } else {
+            user.setId(getUserDetails(user.getUsername(), user.getPassword()).getId());
             deleteUser(user);
 
             getJdbcTemplate().update(insertStmt, new Object[]{user.getFunctionalTitle(),
@@ -1644,7 +1644,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         String emails = "";
         List<ApprovingOfficer> approvingOfficers = this.getRCOs(processStatusId, affiliateId, officeId);
         for (ApprovingOfficer approvingOfficer : approvingOfficers) {
-            if (emails.length() == 1) {
+            if (emails.length() < 1) {
                 emails += "" + approvingOfficer.getEmail();
             } else {
                 emails += "," + approvingOfficer.getEmail();
@@ -1658,7 +1658,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         String emails = "";
         List<ApprovingOfficer> approvingOfficers = this.getApprovers(processStatusId, affiliateId);
         for (ApprovingOfficer approvingOfficer : approvingOfficers) {
-            if (emails.length() == 1) {
+            if (emails.length() < 1) {
                 emails += "" + approvingOfficer.getEmail();
             } else {
                 emails += "," + approvingOfficer.getEmail();
@@ -1746,9 +1746,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
 
         String sql = "Update [dbo].[Affiliate]" +
                 "           set [Name]=?" +
-                "           ,[Create_On]=?" +
                 "           ,[Updated_On]=?" +
-                "           ,[CreatedBy]=?" +
                 "           ,[UpdatedBy]=?" +
                 "           ,[Bank_Id]=?" +
                 "           ,[maxNationalAmount]=?" +
@@ -1759,8 +1757,6 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         int returnVal = getJdbcTemplate().update(sql,
                 new Object[]{affiliate.getName(),
                         now,
-                        now,
-                        user,
                         user,
                         affiliate.getBankId(),
                         affiliate.getMaxMDAmount(),

@@ -1,6 +1,8 @@
 package com.rentafen.apps.controller;
 
 import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasItems;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -14,7 +16,11 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
+
+import com.rentafen.apps.dao.IUserDAO;
+import com.rentafen.apps.domain.Affiliate;
 
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -22,6 +28,10 @@ class ConfigControllerTest {
 
 	@Autowired
 	private MockMvc mvc;
+	@Autowired
+	private JdbcTemplate jdbc;
+	@Autowired
+	private IUserDAO userDao;
 
 	private void postJson(String url, String json) throws Exception {
 		mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json))
@@ -38,6 +48,13 @@ class ConfigControllerTest {
 		postJson("/rest/editAffiliate/" + id + "/admin",
 				"{\"name\":\"Gabon SA\",\"bankId\":\"GA\",\"currencyId\":2,\"adminRegionId\":7,\"vatRate\":18}");
 		mvc.perform(get("/rest/getAffiliate/" + id)).andExpect(jsonPath("$.name").value("Gabon SA"));
+
+		postJson("/rest/insertAffiliate/admin", "{\"name\":\"Congo\",\"bankId\":\"CG\",\"adminRegionId\":7}");
+		mvc.perform(get("/rest/getAllAffiliates")).andExpect(jsonPath("$[*].name", hasItems("Gabon SA", "Congo")));
+		Affiliate affiliate = new Affiliate();
+		affiliate.setName("Gabon SA");
+		assertEquals(1, userDao.updatetAffiliate(affiliate, Integer.parseInt(id), "editor"));
+		assertEquals("admin", jdbc.queryForObject("SELECT CreatedBy FROM Affiliate WHERE Id = ?", String.class, id));
 	}
 
 	@Test

@@ -68,6 +68,8 @@ class UserJobsTest {
 		String withId = user + ",\"id\":" + JsonPath.read(details, "$.id") + "}";
 
 		send(post("/rest/enableUser"), withId).andExpect(content().string("true"));
+		send(post("/rest/editUserProfile"), withId).andExpect(content().string("true"));
+		mvc.perform(get("/rest/getUser_lines").param("username", "mbala")).andExpect(jsonPath("$[0].email").value("mbala@example.com"));
 		// the password check is the sign-in service's, at the address the program is given
 		MockRestServiceServer signIn = MockRestServiceServer
 				.bindTo((RestTemplate) ReflectionTestUtils.getField(userDao, "restTemplate")).build();
@@ -92,7 +94,9 @@ class UserJobsTest {
 		mvc.perform(get("/rest/validateToken").param("Username", "mbala").param("Token", token)).andExpect(content().string("true"));
 		mvc.perform(get("/rest/validateToken").param("Username", "mbala").param("Token", "0")).andExpect(content().string("false"));
 		mvc.perform(get("/rest/getApproverEmails").param("processStatusId", "1003").param("affiliateId", "9"))
-				.andExpect(content().string(containsString("mbala@example.com")));
+				.andExpect(content().string("mbala@example.com"));
+		mvc.perform(get("/rest/getRCOEmails").param("processId", "1003").param("affiliateId", "9").param("officeId", "2"))
+				.andExpect(content().string("mbala@example.com"));
 		mvc.perform(get("/rest/removeUserRole").param("UserId", id).param("roleId", "1003"));
 		mvc.perform(get("/rest/getApproverEmails").param("processStatusId", "1003").param("affiliateId", "9"))
 				.andExpect(content().string(not(containsString("mbala@example.com"))));
@@ -100,6 +104,27 @@ class UserJobsTest {
 		send(post("/rest/disableUser"), withId).andExpect(content().string("true"));
 		mvc.perform(get("/rest/getInActiveUsers").param("affiliateId", "9"))
 				.andExpect(jsonPath("$[*].username", hasItem("mbala")));
+	}
+
+	@Test
+	void accountCreatedAgainRenamesTheEnabledOne() throws Exception {
+		String user = "{\"username\":\"nji\",\"password\":\"pw\",\"email\":\"nji@example.com\",\"affiliateId\":5,"
+				+ "\"officeId\":2,\"functionalTitle\":\"Credit Analyst\"";
+		send(post("/rest/createUserAccount").param("application", "loans"), user + "}");
+		Long id = jdbc.queryForObject("SELECT Id FROM tblUsers WHERE Username = ?", Long.class, "nji");
+		send(post("/rest/enableUser"), user + ",\"id\":" + id + "}");
+		send(post("/rest/createUserAccount").param("application", "loans"), user + "}");
+		assertEquals(1, jdbc.queryForObject("SELECT count(*) FROM tblUsers WHERE Username = ?", Integer.class, "nji"));
+		assertEquals(id, jdbc.queryForObject("SELECT Id FROM tblUsers WHERE Username = ?", Long.class, "nji_deleted"));
+	}
+
+	@Test
+	void salesOfficerEmailsIncludeTheDmd() throws Exception {
+		jdbc.update("INSERT INTO BusinessOffice (Name, AffiliateId, Sol_Id) VALUES (?,?,?)", "Deido", 6, "650");
+		jdbc.update("INSERT INTO tblUsers (Username, Email, FunctionalTitle, OfficeId) SELECT ?, ?, ?, Id FROM BusinessOffice"
+				+ " WHERE Sol_Id = ?", "dmd6", "dmd6@example.com", "DMD", "650");
+		mvc.perform(get("/rest/getSalesOfficersEmails").param("Sol_Id", "651"))
+				.andExpect(content().string(containsString("dmd6@example.com")));
 	}
 
 	@Test
@@ -122,8 +147,11 @@ class UserJobsTest {
 	void migrationCreatesAnAccountForTheUserToMigrate() throws Exception {
 		jdbc.update("INSERT INTO viewUsersToMigrate (Nom, Prenom, Matricule, Agence, TitreFonctionnel, Email, boId)"
 				+ " VALUES (?,?,?,?,?,?,?)", "Eto", "Rose", "MIG1", "Akwa", "Branch Manager", "reto@bank.example", 2);
+		jdbc.update("INSERT INTO viewUsersToMigrate (Nom, Prenom, Matricule, Agence, TitreFonctionnel, Email, boId)"
+				+ " VALUES (?,?,?,?,?,?,?)", "Abena", "Luc", "MIG2", "Akwa", "Branch Manager", "labena@bank.example", 2);
 		send(post("/migration/insertUsers"), "{}");
 		assertEquals("reto", jdbc.queryForObject("SELECT Username FROM tblUsers WHERE Matricule = ?", String.class, "MIG1"));
+		assertEquals("labena", jdbc.queryForObject("SELECT Username FROM tblUsers WHERE Matricule = ?", String.class, "MIG2"));
 	}
 
 	@Test

@@ -59,15 +59,19 @@ class CoreDaosTest {
 		int line = employeeLocalDao.addPayrollLine(3, 9, 125000, "hr", "CS77");
 		assertEquals(125000, new JdbcTemplate(ubaCore).queryForObject("SELECT Amount FROM tblPayrollLine WHERE Id = ?",
 				Double.class, line), 0.001);
+		int record = employeeLocalDao.addEmployeeRecord(employee);
+		assertEquals("Ministry", new JdbcTemplate(ubaCore).queryForObject("SELECT Employer FROM tblCivilServants_ WHERE Id = ?",
+				String.class, record));
 	}
 
 	@Test
-	void employeeAccountIsReadFromFinacle() {
+	void employeeAccountIsReadFromFinacle() throws Exception {
 		JdbcTemplate core = new JdbcTemplate(finacle);
 		core.update("INSERT INTO CRMUSER.ACCOUNTS (ORGKEY, COUNTRY, CUST_LAST_NAME, CUST_FIRST_NAME) VALUES (?,?,?,?)",
 				"R900", "CM", "Ngo", "Marie");
-		core.update("INSERT INTO TBAADM.GAM (CIF_ID, BANK_ID, SOL_ID, FORACID, ACCT_NAME) VALUES (?,?,?,?,?)",
-				"R900", "CM", "101", "0101900", "MARIE NGO");
+		core.update("INSERT INTO TBAADM.GAM (CIF_ID, BANK_ID, SOL_ID, FORACID, ACCT_NAME, schm_type) VALUES (?,?,?,?,?,?)",
+				"R900", "CM", "101", "0101900", "MARIE NGO", "CAFON");
 		assertEquals("0101900", employeeDao.getEmployee("MARIE NGO").getAcctNumber());
+		assertEquals("0101900", employeeDao.listEmployees("MARIE NGO").get(0).getAcctNumber());
 	}
 }
