@@ -45,9 +45,10 @@ public class FileUploadDaoImpl extends JdbcDaoSupport  implements IFileUploadDao
 
 	/**
 	 * Creates the target file if it does not exist, opens it with an AsynchronousFileChannel for
-	 * writing and loads the upload's bytes into a buffer. It then records the attachment and its
-	 * loanFilesTracking row the same way uploadFile does. An IOException from creating or opening
-	 * the file is only printed, so the database rows are still inserted.
+	 * writing, replacing any earlier content, writes the upload's bytes and closes the channel. It
+	 * then records the attachment and its loanFilesTracking row the same way uploadFile does. An
+	 * IOException from creating the file is only printed, but one from opening it is rethrown, so
+	 * no database rows are inserted for a file that was never stored.
 	 */
 	@Override
 	public FileAttachmentDetails asyncUploadFile(MultipartFile file, String subDir, String prefix,
@@ -76,16 +77,23 @@ public class FileUploadDaoImpl extends JdbcDaoSupport  implements IFileUploadDao
 	    AsynchronousFileChannel fileChannel = null;
     	
     	try {
-			fileChannel = AsynchronousFileChannel.open(path, StandardOpenOption.WRITE);
+			fileChannel = AsynchronousFileChannel.open(path, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}	    
 	        
     	// The buffer is sized to the exact byte count; flip sets position to 0 and limit to
-    	// bytes.length so it can be read from.
+    	// bytes.length so it can be read from. Each write starts at the file offset equal to the
+    	// bytes already written, which is the buffer's position.
     	ByteBuffer buffer = ByteBuffer.allocate(bytes.length);
         buffer.put(bytes);
         buffer.flip();
+        try {
+        	while (buffer.hasRemaining()) fileChannel.write(buffer, buffer.position()).get();
+        } finally {
+        	fileChannel.close();
+        }
         
                
         FileAttachmentDetails upload = new FileAttachmentDetails();

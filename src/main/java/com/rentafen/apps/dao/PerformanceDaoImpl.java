@@ -2,9 +2,9 @@
  * Records introducer results in tblResults and scores them over a JdbcTemplate. An insert stamps
  * the row with the current millisecond time and today's date, then reads the new Id back using the
  * affiliate and that time. An update rewrites one row by Id and stamps it again. getPoints and
- * getPercentageForEligibility add up Realisaton for an introducer over an inclusive date range and
- * divide it by the target from viewIntroducerCategories. The eligibility-line methods count rows
- * instead. All queries share jdbcTemplateObject.
+ * getPercentageForEligibility add up Realisaton for an introducer and product over an inclusive
+ * date range and divide it by the target from viewIntroducerCategories. The eligibility-line
+ * methods count product lines instead. All queries share jdbcTemplateObject.
  */
 package com.rentafen.apps.dao;
 
@@ -91,6 +91,7 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 		String insertStatement="Update tblResults set " 
 							   +"[IntroducerId]=" + introducerId + ""
 							   +",[UserId]=" + userId + "" 
+							   +",[ProcuctId]=" + productId + ""
 							   +",[Realisaton]=" + realized + ""
 							   +",DateOfCreation='"+sql+"',"
 							   +"[currentTimeMillis] =" + currentTimeMillis + ""
@@ -143,13 +144,14 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 	public double getPoints(int productId, int introducerId, String start,
 			String end) {
 		
-		// The sum covers all of the introducer's rows in the range, and productId only picks the
-		// target and weight. Start and end are bound as strings, and both bounds are inclusive.
-		String query="SELECT  Sum(Realisaton) AS Realized  FROM  tblResults WHERE IntroducerId=" +introducerId + ""
-				+ " and ((DateOfCreation >= ?) AND (DateOfCreation <= ?))";
+		// The sum covers the introducer's rows for productId in the range, 0 when there are none;
+		// productId also picks the target and weight. Start and end are bound as strings, and both
+		// bounds are inclusive.
+		String query="SELECT  COALESCE(Sum(Realisaton), 0) AS Realized  FROM  tblResults WHERE IntroducerId=" +introducerId + ""
+				+ " and ((DateOfCreation >= ?) AND (DateOfCreation <= ?)) and ProcuctId=?";
 		
 		double points=0.0;
-		Double realized=(Double) jdbcTemplateObject.queryForObject(query, new Object [] {start,end}, Double.class);
+		Double realized=(Double) jdbcTemplateObject.queryForObject(query, new Object [] {start,end,productId}, Double.class);
 		double ratio=0.0;
 		double weight=getWeight(introducerId, productId);
 		double target=getTarget(introducerId,productId);
@@ -196,12 +198,12 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 	@Override
 	public double getPercentageForEligibility(int productId, int introducerId,
 			String start, String end) {
-		String query="SELECT  Sum(Realisaton) AS Realized  FROM  tblResults WHERE IntroducerId=" +introducerId + ""
-				+ " and ((DateOfCreation >= ?) AND (DateOfCreation <= ?))";
+		String query="SELECT  COALESCE(Sum(Realisaton), 0) AS Realized  FROM  tblResults WHERE IntroducerId=" +introducerId + ""
+				+ " and ((DateOfCreation >= ?) AND (DateOfCreation <= ?)) and ProcuctId=?";
 		
 		double ratio=0.0;
 		
-		Double realized=(Double) jdbcTemplateObject.queryForObject(query, new Object [] {start,end}, Double.class);
+		Double realized=(Double) jdbcTemplateObject.queryForObject(query, new Object [] {start,end,productId}, Double.class);
 		
         double target=getTarget(introducerId,productId);
 		
@@ -223,9 +225,9 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 	@Override
 	public int getEligibilityLinesAchieved(int IntroducerId, int AffiliateId,
 			String start, String end) {
-		// This counts rows with a non-null ProcuctId, not distinct products, so a product with
-		// several result rows in the range is counted more than once.
-		String sql = "SELECT count([ProcuctId]) FROM [dbo].[viewEligibilityResultsLines] where EligibilityApplicable='True' and IntroducerId="+IntroducerId+" and  ((DateOfCreation >= ?) AND (DateOfCreation <= ?)) ";
+		// This counts distinct products, so a product with several result rows in the range is
+		// counted once.
+		String sql = "SELECT count(DISTINCT [ProcuctId]) FROM [dbo].[viewEligibilityResultsLines] where EligibilityApplicable='True' and IntroducerId="+IntroducerId+" and  ((DateOfCreation >= ?) AND (DateOfCreation <= ?)) ";
 		Integer lines=(Integer) jdbcTemplateObject.queryForObject(sql, new Object [] {start,end}, Integer.class);
 		return lines;
 	}

@@ -132,7 +132,7 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		
 		case 1005:
 			
-			sql = "SELECT * from viewLoanApplication where ((statusId = ? )) or ((statusId = ? or statusId = ?) and (LoanTypeId=? or LoanTypeId=?)) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?) and (reminderNumber=? or reminderNumber=? or reminderNumber=?) order by dateOfApplication";
+			sql = "SELECT * from viewLoanApplication where (((statusId = ? )) or ((statusId = ? or statusId = ?) and (LoanTypeId=? or LoanTypeId=?))) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?) and (reminderNumber=? or reminderNumber=? or reminderNumber=?) order by dateOfApplication";
 			itemList.add(1019);
 			itemList.add(6);
 			itemList.add(1007);
@@ -323,10 +323,10 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		int count = Integer.valueOf(this.getJdbcTemplate().queryForObject(countsql, Integer.class, sentToHCM, sentToBM, sentOnline, applicationId));
 		if(count > 0) {
 			
-			String sql = "SELECT top (1) currentTimeMillis FROM loanApplicationStatusTracking where (statusId=? or statusId=?) and applicationId=?";
-			// top (1) picks one row of status 1009 or 4 for the application; its currentTimeMillis
+			String sql = "SELECT top (1) currentTimeMillis FROM loanApplicationStatusTracking where (statusId=? or statusId=? or statusId=?) and applicationId=?";
+			// top (1) picks one row of status 1009, 4 or 1030 for the application; its currentTimeMillis
 			// value becomes the start of the measured span.
-			Long initiationDate = this.getJdbcTemplate().queryForObject(sql, Long.class, sentToHCM, sentToBM, applicationId);
+			Long initiationDate = this.getJdbcTemplate().queryForObject(sql, Long.class, sentToHCM, sentToBM, sentOnline, applicationId);
 		
 			Date endTime = new Date(System.currentTimeMillis());
 			Date startTime = new Date(initiationDate);
@@ -596,9 +596,9 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		status.setActivityDate("");
 		status.setActivityHour("");
 		status.setUserFullNames("");
-		// Green is the default. With timeToProcess 4, a delay of 6 turns orange (above 4 and at
-		// most 8) and a delay of 12 turns red (at least 12).
-		if(currentDelay > timeToProcess && currentDelay <= 2*timeToProcess)
+		// Green is the default. With timeToProcess 4, a delay of 6 turns orange (above 4 and
+		// below 12) and a delay of 12 turns red (at least 12).
+		if(currentDelay > timeToProcess && currentDelay < 3*timeToProcess)
 			status.setFontColor("#FFA500");
 		
 		if(currentDelay >= 3*timeToProcess)

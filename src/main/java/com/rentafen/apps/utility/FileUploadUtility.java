@@ -92,19 +92,27 @@ public class FileUploadUtility implements IFileUpload{
 			}
 		}
 
-		// If open fails, the exception is printed and fileChannel stays null.
+		// If open fails, the exception is printed and rethrown, so no row is written. An
+		// existing file from an earlier same-day upload is truncated before the write.
 		AsynchronousFileChannel fileChannel = null;
 		try {
-			fileChannel = AsynchronousFileChannel.open(path, StandardOpenOption.WRITE);
+			fileChannel = AsynchronousFileChannel.open(path, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 
 	    // The buffer is sized to the whole upload; flip sets the limit to the bytes written and
-	    // the position back to zero, so reading starts at the first byte.
+	    // the position back to zero, so reading starts at the first byte. Each write goes to the
+	    // file offset equal to the buffer's position, and the channel is closed afterwards.
 	    ByteBuffer buffer = ByteBuffer.allocate(bytes.length);
 	    buffer.put(bytes);
 	    buffer.flip();
+	    try {
+	    	while (buffer.hasRemaining()) fileChannel.write(buffer, buffer.position()).get();
+	    } finally {
+	    	fileChannel.close();
+	    }
 
 	    FileAttachmentDetails upload = new FileAttachmentDetails();
 		// Placeholder id; it is overwritten with the id that saveFileUploadDetails returns.

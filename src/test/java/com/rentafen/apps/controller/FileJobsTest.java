@@ -2,16 +2,24 @@ package com.rentafen.apps.controller;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import javax.sql.DataSource;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -20,6 +28,7 @@ import org.springframework.test.web.servlet.MockMvc;
 
 import com.rentafen.apps.dao.IFileUploadDao;
 import com.rentafen.apps.utility.FileAttachmentDetails;
+import com.rentafen.apps.utility.IFileUpload;
 
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -30,7 +39,51 @@ class FileJobsTest {
 	@Autowired
 	private IFileUploadDao fileUploadDao;
 	@Autowired
+	private IFileUpload fileUploadUtility;
+	@Autowired
 	private JdbcTemplate jdbc;
+	@Autowired
+	@Qualifier("ubaCoreDataSource")
+	private DataSource ubaCore;
+
+	private static boolean heldOpen(Path file) throws IOException {
+		try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path fd : fds) {
+				try {
+					if (Files.readSymbolicLink(fd).equals(file.toRealPath())) return true;
+				} catch (IOException closed) {
+				}
+			}
+		}
+		return false;
+	}
+
+	@Test
+	void asyncUploadsStoreTheWholeFileAndReleaseIt() throws Exception {
+		String folder = Files.createDirectories(Paths.get(fileUploadDao.getUploadPath())) + "/";
+		byte[] longer = "longer first version".getBytes(), bytes = "payslip".getBytes();
+		// a longer upload of the same name earlier the same day is replaced entirely
+		fileUploadDao.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, longer), folder, "offer", 511);
+		Path stored = Paths.get(fileUploadDao.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, bytes), folder, "offer", 511).getPath());
+		assertArrayEquals(bytes, Files.readAllBytes(stored));
+		assertFalse(heldOpen(stored));
+
+		fileUploadUtility.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, longer), folder, "avi", 511);
+		stored = Paths.get(fileUploadUtility.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, bytes), folder, "avi", 511).getPath());
+		assertArrayEquals(bytes, Files.readAllBytes(stored));
+		assertFalse(heldOpen(stored));
+	}
+
+	@Test
+	void asyncUploadIntoAMissingFolderFailsAndRecordsNothing() throws Exception {
+		String missing = Paths.get(fileUploadDao.getUploadPath(), "missing") + "/";
+		MockMultipartFile file = new MockMultipartFile("file", "lost.pdf", null, "payslip".getBytes());
+		assertThrows(IOException.class, () -> fileUploadDao.asyncUploadFile(file, missing, "pay", 512));
+		assertThrows(IOException.class, () -> fileUploadUtility.asyncUploadFile(file, missing, "pay", 512));
+		String count = "SELECT count(*) FROM loanFilesTracking WHERE applicationId = 512";
+		assertEquals(0, jdbc.queryForObject(count, Integer.class));
+		assertEquals(0, new JdbcTemplate(ubaCore).queryForObject(count, Integer.class));
+	}
 
 	@Test
 	void uploadedFileIsStoredListedCountedAndDeleted() throws Exception {
