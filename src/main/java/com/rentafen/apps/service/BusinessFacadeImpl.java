@@ -69,6 +69,8 @@ import javax.jms.ObjectMessage;
 import javax.jms.Session;
 
 import org.apache.commons.lang.time.DateUtils;
+import org.springframework.core.ParameterizedTypeReference;
+import org.springframework.http.HttpMethod;
 import org.springframework.jms.core.JmsTemplate;
 import org.springframework.jms.core.MessageCreator;
 import org.springframework.web.client.RestTemplate;
@@ -709,7 +711,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	@Override
 	public void updateReminderStatus(String updateReminder) {
-		updateReminderStatus(updateReminder);
+		loanDao.updateReminderStatus(updateReminder);
 	}
 	@Override
 	public void bulkApproval(String update) {
@@ -1175,7 +1177,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		// Performs a blocking HTTP GET to the base address plus the orgkey path, without sending
 		// token. With RestTemplate's default error handling, a 4xx or 5xx reply throws instead of
 		// returning a list.
-		List<Engagement> engagementHist = restTemplate.getForObject(theUrl, List.class);
+		List<Engagement> engagementHist = restTemplate.exchange(theUrl, HttpMethod.GET, null, new ParameterizedTypeReference<List<Engagement>>() {}).getBody();
 		return engagementHist;
 	}
 	@Override
@@ -1360,10 +1362,10 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			java.util.Date currentInst = firstInstall;
 			double An_ = A1_;
 			// From the second row on, the date is firstInstall plus i−1 months and the principal
-			// part is A1_ × (1+J)^i. With the example above, row 2 has 95,942 × 1.0075² ≈ 97,386.
+			// part is A1_ × (1+J)^(i−1). With the example above, row 2 has 95,942 × 1.0075 ≈ 96,661.
 			if(i > 1){
 				currentInst = DateUtils.addMonths(firstInstall, counter++);
-				An_ = A1_ * Math.pow(1 + J, i + 1 - 1);
+				An_ = A1_ * Math.pow(1 + J, i - 1);
 			}
 			// A new SimpleDateFormat is created per row; the instance is not thread-safe, so a
 			// local one also keeps concurrent calls apart.

@@ -102,15 +102,19 @@ import org.springframework.stereotype.Service;
 
                 connection.setUseCaches(false);
                 // Output must be enabled before getOutputStream is called, or that call throws a
-                // ProtocolException.
-                connection.setDoOutput(true);
+                // ProtocolException. Only a body that is not null, on a method other than GET, is
+                // written: opening the output stream turns a GET into a POST.
+                boolean output = request.getBody() != null && !"GET".equals(request.getMethod());
+                connection.setDoOutput(output);
 
                 //Send request
                 LOG.debug(">>>>>>>>>>>>>>>>>>>>>>>>>>Sending HTTP Request....");
 
-                DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-                wr.writeBytes(request.getBody());
-                wr.close();
+                if(output){
+                    DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
+                    wr.write(request.getBody().getBytes());
+                    wr.close();
+                }
 
 
                 //Receive Response
@@ -118,7 +122,7 @@ import org.springframework.stereotype.Service;
 
                 // Reading the status code completes the exchange. Codes below 400, such as 200 or
                 // 302, count as success and read the normal stream. Codes such as 404 or 500 read
-                // the error stream and leave success false.
+                // the error stream and leave success false; an error without a body reads as empty.
                 Integer responseCode = connection.getResponseCode();
                 String responseMessage = connection.getResponseMessage();
 
@@ -128,6 +132,9 @@ import org.springframework.stereotype.Service;
                     _is = connection.getInputStream();
                 } else {
                     _is = connection.getErrorStream();
+                    if(_is == null){
+                        _is = InputStream.nullInputStream();
+                    }
                 }
 
                 BufferedReader rd = new BufferedReader(new InputStreamReader(_is));

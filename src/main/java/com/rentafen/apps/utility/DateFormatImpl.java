@@ -117,8 +117,8 @@ public class DateFormatImpl implements IDateFormat {
 	}
 
 	/**
-	 * Works from the moment 30 days ahead, takes its year and Calendar.MONTH value, builds an
-	 * MM/dd/yyyy string with day 01 and parses it.
+	 * Takes the current year and month (Calendar.MONTH plus one), builds an MM/dd/yyyy string with
+	 * day 01 and parses it.
 	 */
 	public Date getFirstDayOfTheMonth() {		
 		Date value = new Date();
@@ -127,11 +127,9 @@ public class DateFormatImpl implements IDateFormat {
 		String month = "";
 
 		Calendar myCal= Calendar.getInstance();
-		// The long literal keeps 30 days of milliseconds, 2,592,000,000, from overflowing int
-		// arithmetic.
-		myCal.setTime(new Date(System.currentTimeMillis() + (86400000L*30)));
+		myCal.setTime(new Date());
 
-		month_= myCal.get(Calendar.MONTH);
+		month_= myCal.get(Calendar.MONTH) + 1;
 		myCal.get (Calendar.DAY_OF_MONTH);	
 		year = myCal.get(Calendar.YEAR);
 
@@ -160,9 +158,9 @@ public class DateFormatImpl implements IDateFormat {
 		int year = 0;
 		String month = "";
 		Calendar myCal= Calendar.getInstance();
-		myCal.setTime(new Date(System.currentTimeMillis() + (86400000L*30)));
+		myCal.setTime(new Date());
 
-		month_= myCal.get(Calendar.MONTH);
+		month_= myCal.get(Calendar.MONTH) + 1;
 		myCal.get (Calendar.DATE);	
 		year = myCal.get(Calendar.YEAR);
 
@@ -241,7 +239,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 			else month= ""+month_;
 			
 			Calendar cal = Calendar.getInstance();
-			cal.set(year, month_, 1);
+			cal.set(year, month_ - 1, 1);
 
 			value = formatter.parse (""+(cal.getActualMaximum(Calendar.DATE))+"/"+month+"/"+year+"");
 		} catch (ParseException e) {	

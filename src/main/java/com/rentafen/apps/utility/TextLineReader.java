@@ -88,14 +88,15 @@ public class TextLineReader {
 		String strLine;
 		double totalAmount=0.0;
 		
-		// Any read error or non-numeric amount makes the whole result 0.0, not a partial sum.
+		// Any read error, or a line without a numeric amount, is raised to the caller rather than
+		// returned as a total.
 		try{
 		while ((strLine = br.readLine()) != null) {
 			TextLineReader lineReader=new TextLineReader(strLine);
 			totalAmount+=Double.parseDouble(lineReader.GetAmount());
 		}
 		}catch(Exception lex){
-			return 0.0;
+			throw new RuntimeException("Amount could not be read from the lines.", lex);
 		}
 		return totalAmount;
 	}

@@ -2,7 +2,6 @@ package com.rentafen.apps.service;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -22,10 +21,14 @@ class HttpServiceTest {
 			byte[] in = exchange.getRequestBody().readAllBytes();
 			String reply = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("X-Test") + "\n" + new String(in, StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().add("X-Reply", "yes");
-			exchange.sendResponseHeaders(201, reply.length());
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(reply.getBytes(StandardCharsets.UTF_8));
-			}
+			byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(201, out.length);
+			exchange.getResponseBody().write(out);
+			exchange.close();
+		});
+		server.createContext("/missing", exchange -> {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
 		});
 		server.start();
 		try {
@@ -41,6 +44,19 @@ class HttpServiceTest {
 			assertThat(response.getCode()).isEqualTo(201);
 			assertThat(response.getBody()).isEqualTo("POST t1\rabc\r");
 			assertThat(response.getHeaders().toString()).contains("[yes]");
+
+			request.setBody("5 € à régler");
+			assertThat(new HttpService().send(request).getBody()).isEqualTo("POST t1\r5 € à régler\r");
+
+			request.setMethod("GET");
+			request.setBody(null);
+			assertThat(new HttpService().send(request).getBody()).isEqualTo("GET t1\r");
+
+			request.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/missing");
+			response = new HttpService().send(request);
+			assertThat(response.isHttpSuccess()).isFalse();
+			assertThat(response.getCode()).isEqualTo(404);
+			assertThat(response.getBody()).isEmpty();
 
 			request.setUrl("");
 			assertThat(new HttpService().send(request)).isNull();
