@@ -96,6 +96,7 @@ public class LoanDaoImpl extends JdbcDaoSupport implements ILoanDao {
                 if (rs.next()) {
 
                     loan.setApplicationId(rs.getLong("applicationId"));
+                    loan.setAccountNumber(rs.getString("accountNumber"));
                     loan.setApprovingOfficer1(rs.getInt("approvingOfficer1"));
                     // The borrower is always blanked here rather than read from the row.
                     loan.setBorrower("");
@@ -147,6 +148,7 @@ public class LoanDaoImpl extends JdbcDaoSupport implements ILoanDao {
                 if (rs.next()) {
 
                     loan.setApplicationId(rs.getLong("applicationId"));
+                    loan.setAccountNumber(rs.getString("accountNumber"));
                     loan.setApprovingOfficer1(rs.getInt("approvingOfficer1"));
                     loan.setBorrower("");
                     loan.setBusinessOfficeId(rs.getInt("businessOfficeId"));
@@ -248,8 +250,8 @@ public class LoanDaoImpl extends JdbcDaoSupport implements ILoanDao {
     public long saveCustomer(Customer customer) {
 
         // A single timestamp is taken once and reused for the currentTimeMillis column,
-        // DateCreated and LastUpdated, and again for the lookup at the end. This makes those
-        // values identical for the row just written.
+        // DateCreated (on an update only when it is empty) and LastUpdated, and again for the
+        // lookup at the end. This makes those values identical for the row just written.
         long currentTimeMillis = System.currentTimeMillis();
 
         String sql = "INSERT INTO [dbo].[Customer] (Sol_id,accountNumber,iDInfo,educationLevelId,firstName,lastName,pexpiryDate,dob,mobilPhone,placeOfBirth,address_,email,residenceOwned,residenceRented,maritalStatusId,lenghtOfSpouseEmployment,dependents,spouse,anualIncome,postalAddress,monthlyPaymentToCreditors,cashDeposits,shares,property,numberOfCars,currentTimeMillis,AffiliateId,officeId,DateCreated,LastUpdated,CreatedBy,LastUpdatedBy,bankId,orgkey,staffCategoryId,employmentStatusId,occupation,employerIndustry,employerAddress,nextOfKinPhone,monthlySalary,ageOfBusiness,numberOfYearsToRetirement,expectedTerminalBenefits,yearsInPreviousEmployment,afterTaxAnnualIncome,previousEmployerName,functionalTitle,employerName,isInternalCustomer,officePhone,civilServant,employmentDate,residenceOwnedOrRented,employerId)   VALUES (?,?,?,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,?, ? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,?,?,?,?,?,?,?,?,?,?,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,? ,?,?,?,?,?)";
@@ -259,8 +261,8 @@ public class LoanDaoImpl extends JdbcDaoSupport implements ILoanDao {
         if (customerExists(customer.getAccountNumber())) {
 
             // The SET list leaves out CreatedBy and orgkey, and orgkey is bound last for the WHERE
-            // clause. DateCreated is reset to the current time on this path as well.
-            sql = " UPDATE Customer    SET Sol_id=?,accountNumber=?,iDInfo=?,educationLevelId=?,firstName=?,lastName=?,pexpiryDate=?,dob=?,mobilPhone=?,placeOfBirth=?,address_=?,email=?,residenceOwned=?,residenceRented=?,maritalStatusId=?,lenghtOfSpouseEmployment=?,dependents=?,spouse=?,anualIncome=?,postalAddress=?,monthlyPaymentToCreditors=?,cashDeposits=?,shares=?,property=?,numberOfCars=?,currentTimeMillis=?,AffiliateId=?,officeId=?,DateCreated=?,LastUpdated=?,LastUpdatedBy=?,bankId=?,staffCategoryId=?,employmentStatusId=?,occupation=?,employerIndustry=?,employerAddress=?,nextOfKinPhone=?,monthlySalary=?,ageOfBusiness=?,numberOfYearsToRetirement=?,expectedTerminalBenefits=?,yearsInPreviousEmployment=?,afterTaxAnnualIncome=?,previousEmployerName=?, functionalTitle=?,employerName=?, isInternalCustomer=?, officePhone=?, civilServant=?,employmentDate=?,residenceOwnedOrRented=?,employerId=? WHERE orgkey=?";
+            // clause. DateCreated keeps its stored value and takes the current time only when empty.
+            sql = " UPDATE Customer    SET Sol_id=?,accountNumber=?,iDInfo=?,educationLevelId=?,firstName=?,lastName=?,pexpiryDate=?,dob=?,mobilPhone=?,placeOfBirth=?,address_=?,email=?,residenceOwned=?,residenceRented=?,maritalStatusId=?,lenghtOfSpouseEmployment=?,dependents=?,spouse=?,anualIncome=?,postalAddress=?,monthlyPaymentToCreditors=?,cashDeposits=?,shares=?,property=?,numberOfCars=?,currentTimeMillis=?,AffiliateId=?,officeId=?,DateCreated=isnull(DateCreated,?),LastUpdated=?,LastUpdatedBy=?,bankId=?,staffCategoryId=?,employmentStatusId=?,occupation=?,employerIndustry=?,employerAddress=?,nextOfKinPhone=?,monthlySalary=?,ageOfBusiness=?,numberOfYearsToRetirement=?,expectedTerminalBenefits=?,yearsInPreviousEmployment=?,afterTaxAnnualIncome=?,previousEmployerName=?, functionalTitle=?,employerName=?, isInternalCustomer=?, officePhone=?, civilServant=?,employmentDate=?,residenceOwnedOrRented=?,employerId=? WHERE orgkey=?";
 
             // Positions must match the SET list. The three values after officeId bind to
             // DateCreated, LastUpdated and LastUpdatedBy, with getCreatedBy() supplying
@@ -1309,6 +1311,8 @@ public void createPassword(String pass, String accountNumber) {
 	 * before day 20.
 	 */
 	private int calculateAge(Date birthDate) {
+		if (birthDate == null)
+			return 0;
 		int years = 0;
 		int months = 0;
 		int days = 0;
@@ -1386,8 +1390,7 @@ public void createPassword(String pass, String accountNumber) {
 					customer.setLastName(rs.getString("lastName"));
 					customer.setExpiryDate(rs.getDate("pexpiryDate"));
 					customer.setDob(rs.getDate("dob"));
-					// Unlike getCustomerDetails, dob here goes straight into the age and the date
-					// string with no null check before them.
+					// A null dob gives age 0 and, as in getCustomerDetails, no date string.
 					customer.setAge(calculateAge(rs.getDate("dob")));
 					customer.setMobilPhone(rs.getString("mobilPhone"));
 					customer.setPlaceOfBirth(rs.getString("placeOfBirth"));
@@ -1431,7 +1434,9 @@ public void createPassword(String pass, String accountNumber) {
 					customer.setEmploymentDate(rs.getDate("employmentDate"));
 					customer.setInternalCustomer_(rs.getBoolean("isInternalCustomer"));
 					customer.setCivilServant(rs.getBoolean("civilServant"));
-					customer.setDobDateStr(getYYYY_MM_DDDateFormat(rs.getDate("dob")));
+					if(rs.getDate("dob") != null) {
+						customer.setDobDateStr(getYYYY_MM_DDDateFormat(rs.getDate("dob")));
+					}
 					customer.setEmployerId(rs.getInt("employerId"));
 					customer.setPersonToContact(rs.getString("personToContact"));
 					customer.setPersonToContactPhone(rs.getString("personToContactPhone"));
@@ -1564,7 +1569,7 @@ public void createPassword(String pass, String accountNumber) {
 		// getApplicationId must be non-null because it is unboxed; 0 marks an application that has
 		// not been stored yet.
 		if (loan.getApplicationId().longValue() != 0) {
-			insertTableSQL = "update loanApplication set ORGKEY=?,accountNumber=?,dateOfApplication=?,lastUpdated=?,sollId=?,currentBalance=?,amountRequested=?,obligatorSalary=?,obligatorSalaryPercentage=?,tenor=?,interest=?,statusId=?,affiliateId=?,LoanTypeId=?,updatedBy=?,approvingOfficer1=?,currentTimeMillis=?, rates=?,palAccount=?,isInternalCustomer=?,bookingMemoRemark=? Where applicationId=?";
+			insertTableSQL = "update loanApplication set ORGKEY=?,accountNumber=?,dateOfApplication=isnull(dateOfApplication,?),lastUpdated=?,sollId=?,currentBalance=?,amountRequested=?,obligatorSalary=?,obligatorSalaryPercentage=?,tenor=?,interest=?,statusId=?,affiliateId=?,LoanTypeId=?,updatedBy=?,approvingOfficer1=?,currentTimeMillis=?, rates=?,palAccount=?,isInternalCustomer=?,bookingMemoRemark=? Where applicationId=?";
 			// The update leaves businessOfficeId, createdBy, preparedBy and deleted as they are,
 			// and also writes rates, palAccount and bookingMemoRemark, which the insert does not
 			// set.
@@ -1723,7 +1728,7 @@ public void createPassword(String pass, String accountNumber) {
 	@Override
 	public void changeStatusForEmailApprovals(String ref) {
 		String sql = "UPDATE EmailApproval SET Status = ? where Ref=? ";
-		getJdbcTemplate().update(sql, new Object[] { ref });
+		getJdbcTemplate().update(sql, new Object[] { "Processed", ref });
 	}
 
 	@Override
@@ -1813,7 +1818,7 @@ public void createPassword(String pass, String accountNumber) {
 		if(application.getAmountApproved() != 0 )
 			vat = (0.1925) * (application.getApprovedAmt().doubleValue());
 		getJdbcTemplate().update(sql, new Object[] { 
-				application.getRates(),application.getRates(), application.getTenor(),application.getPalAccount(),
+				application.getInterest(),application.getRates(), application.getTenor(),application.getPalAccount(),
 				application.getAmountApproved(),application.getLastInstallmentDateStr(), application.getFirstInstallmentDateStr(),
 				application.isRefinancing(),vat, user, application.getRemark() ,
 				application.getPromissoryNotes(), application.getFileFees(),application.getRefinancingPAL(),
@@ -2523,12 +2528,11 @@ public void createPassword(String pass, String accountNumber) {
 					           loan.setReasonForReject("");
 					           loan.setDateOfApplication(rs.getDate("dateOfApplication"));
 					           // dateOfApplication must be non-null here, or d is null and the
-					           // getDay call throws NullPointerException. The Date getters return
-					           // the day of week (0 for Sunday), a zero-based month and the year
-					           // minus 1900, so a Friday in the third month gives day 5 and month
-					           // 2.
+					           // getDate call throws NullPointerException. The Date getters return
+					           // the day of the month, a zero-based month and the year minus
+					           // 1900, so 14 March gives day 14 and month 2.
 					           Date d= loan.getDateOfApplication();
-					           int day = d.getDay();
+					           int day = d.getDate();
 					           int month= d.getMonth();
 					           int year= d.getYear();
 					            loan.setEmployerName(rs.getString("employerName"));
@@ -2706,10 +2710,9 @@ public void createPassword(String pass, String accountNumber) {
 					           }
 					           loan.setReasonForReject("");
 					           loan.setDateOfApplication(rs.getDate("dateOfApplication"));
-					           // This second call replaces dateOfApplication with lastUpdated, so
-					           // the stored date and the day, month and year parts derived below
-					           // all come from lastUpdated.
-					           loan.setDateOfApplication(rs.getDate("lastUpdated"));
+					           // lastUpdated goes to its own field; the day, month and year parts
+					           // derived below come from dateOfApplication.
+					           loan.setLastUpdatedOn(rs.getDate("lastUpdated"));
 					            loan.setEmployerName(rs.getString("employerName"));
 				                loan.setRo(rs.getString("roName"));
 				                loan.setSollId(rs.getString("sollId"));
@@ -2744,11 +2747,11 @@ public void createPassword(String pass, String accountNumber) {
 					            loan.setCni(rs.getInt("cni"));
 					            loan.setInternalCustomer_(rs.getBoolean("isInternalCustomer"));
 					            loan.setConcurredByHCM(rs.getBoolean("isConcurredByHCM"));
-					            // lastUpdated must be non-null here, or d is null and getDay
-					            // throws. The parts are a day of week, a zero-based month and a
-					            // year offset by 1900, as in getLoanApplication.
+					            // dateOfApplication must be non-null here, or d is null and getDate
+					            // throws. The parts are a day of the month, a zero-based month and
+					            // a year offset by 1900, as in getLoanApplication.
 					            Date d= loan.getDateOfApplication();
-					            int day = d.getDay();
+					            int day = d.getDate();
 						        int month= d.getMonth();
 						        int year= d.getYear();
 					            loan.setApprovingOfficer1(rs.getInt("approvingOfficer1"));
@@ -3583,7 +3586,7 @@ public void createPassword(String pass, String accountNumber) {
 			sql = "SELECT * from viewLoanApplication_v2 where (statusId = ? or statusId = ? or statusId = ? or statusId=?) and (dateOfApplication > ? ) AND (dateOfApplication <= ? )" +
 					"  and (affiliateId=?)  order by dateOfApplication desc";
 
-			update = "update loanApplication set statusId = ? where statusId= ? or statusId = ?   and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (affiliateId=?) ";
+			update = "update loanApplication set statusId = ? where (statusId= ? or statusId = ?)   and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (affiliateId=?) ";
 
 			itemList.add(5);
 
@@ -3807,7 +3810,7 @@ public void createPassword(String pass, String accountNumber) {
 					+
 					" order by dateOfApplication desc";
 
-			update = "update loanApplication set statusId = ? where statusId= ? or statusId = ?   and (dateOfApplication > ?) AND (dateOfApplication <= ?)";
+			update = "update loanApplication set statusId = ? where (statusId= ? or statusId = ?)   and (dateOfApplication > ?) AND (dateOfApplication <= ?)";
 
 
 			itemList.add(5);
@@ -5722,9 +5725,9 @@ public void createPassword(String pass, String accountNumber) {
 
 	/**
 	 * Same flow as getLoanStats, but filtered by sollId and with the entity set to desc. Here the
-	 * rates query result is treated as a percentage for setRates: rates 5 on a total of 1000
-	 * stores 50. The derived totals still add the raw rates value, so with VAT 50 the results are
-	 * 1000.00, 1005.00 and 1055.00.
+	 * rates query already returns the rates amount (rates 5 % on a total of 1000 gives 50), which
+	 * is stored with setRates and added to the totals, so with VAT 50 the results are 1000.00,
+	 * 1050.00 and 1100.00.
 	 */
 	@Override
 	public LoanStatistics getLoanStatsByAgency(final Date from, final Date to,
@@ -5745,9 +5748,9 @@ public void createPassword(String pass, String accountNumber) {
 		double rates = getLoanLoanRatesByAgency(getJdbcTemplate(), from, to,
 				sol_Id, desc);
 
-		// rates are a percentage of the total amount
+		// rates is already the amount of each loan's rate percentage on its amount
 		if (rates > 0l) {
-			stats.setRates(rates / 100 * stats.getTotalAmount());
+			stats.setRates(rates);
 
 		}
 
@@ -5794,13 +5797,13 @@ public void createPassword(String pass, String accountNumber) {
 
 	/**
 	 * Sums amountApproved over the same filter as getNumberOfLoans; isnull turns the NULL that SUM
-	 * returns on no rows into 0, so an empty window yields 0 instead of a null Integer being
-	 * unboxed into int.
+	 * returns on no rows into 0, so an empty window yields 0 instead of a null Double being
+	 * unboxed into double.
 	 */
-	protected int getTotalAmount(JdbcTemplate template, final Date from,
+	protected double getTotalAmount(JdbcTemplate template, final Date from,
 			final Date to, int affiliate, final String desc) {
 
-		int value = 0;
+		double value = 0;
 
 		String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?)"
 				+ " and (AffiliateId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)"
@@ -5811,7 +5814,7 @@ public void createPassword(String pass, String accountNumber) {
 
 		value = template.queryForObject(sql, new Object[] { 6, 1007, 1008,
 				1019, 1020, 10, 9, 8, 1012, affiliate, from, to, false },
-				Integer.class);
+				Double.class);
 
 		return value;
 	}
@@ -5819,10 +5822,10 @@ public void createPassword(String pass, String accountNumber) {
 	/**
 	 * Same filter and zero default as getTotalAmount, summing the vat column.
 	 */
-	protected int getLoanVat(JdbcTemplate template, final Date from,
+	protected double getLoanVat(JdbcTemplate template, final Date from,
 			final Date to, int affiliate, final String desc) {
 
-		int value = 0;
+		double value = 0;
 
 		String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?)"
 				+ " and (AffiliateId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)"
@@ -5833,7 +5836,7 @@ public void createPassword(String pass, String accountNumber) {
 
 		value = template.queryForObject(sql, new Object[] { 6, 1007, 1008,
 				1019, 1020, 10, 9, 8, 1012, affiliate, from, to, false },
-				Integer.class);
+				Double.class);
 
 		return value;
 	}
@@ -5842,10 +5845,10 @@ public void createPassword(String pass, String accountNumber) {
 	 * Same filter and zero default, summing the rates column; getLoanStats adds this sum directly
 	 * onto the amount total.
 	 */
-	protected int getLoanLoanRates(JdbcTemplate template, final Date from,
+	protected double getLoanLoanRates(JdbcTemplate template, final Date from,
 			final Date to, int affiliate, final String desc) {
 
-		int value = 0;
+		double value = 0;
 
 		String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?)"
 				+ " and (AffiliateId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)"
@@ -5856,7 +5859,7 @@ public void createPassword(String pass, String accountNumber) {
 
 		value = template.queryForObject(sql, new Object[] { 6, 1007, 1008,
 				1019, 1020, 10, 9, 8, 1012, affiliate, from, to, false },
-				Integer.class);
+				Double.class);
 
 		return value;
 	}
@@ -5886,10 +5889,10 @@ public void createPassword(String pass, String accountNumber) {
 	/**
 	 * Approved-amount sum across all affiliates, 0 when nothing matches.
 	 */
-	protected int getTotalAmount(JdbcTemplate template, final Date from,
+	protected double getTotalAmount(JdbcTemplate template, final Date from,
 			final Date to, final String desc) {
 
-		int value = 0;
+		double value = 0;
 
 		String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?)"
 				+ "  and (dateOfApplication > ?) AND (dateOfApplication <= ?)"
@@ -5899,7 +5902,7 @@ public void createPassword(String pass, String accountNumber) {
 				+ where;
 
 		value = template.queryForObject(sql, new Object[] { 6, 1007, 1008,
-				1019, 1020, 10, 9, 8, 1012, from, to, false }, Integer.class);
+				1019, 1020, 10, 9, 8, 1012, from, to, false }, Double.class);
 
 		return value;
 	}
@@ -5907,10 +5910,10 @@ public void createPassword(String pass, String accountNumber) {
 	/**
 	 * VAT sum across all affiliates, 0 when nothing matches.
 	 */
-	protected int getLoanVat(JdbcTemplate template, final Date from,
+	protected double getLoanVat(JdbcTemplate template, final Date from,
 			final Date to, final String desc) {
 
-		int value = 0;
+		double value = 0;
 
 		String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?)"
 				+ "  and (dateOfApplication > ?) AND (dateOfApplication <= ?)"
@@ -5920,7 +5923,7 @@ public void createPassword(String pass, String accountNumber) {
 				+ where;
 
 		value = template.queryForObject(sql, new Object[] { 6, 1007, 1008,
-				1019, 1020, 10, 9, 8, 1012, from, to, false }, Integer.class);
+				1019, 1020, 10, 9, 8, 1012, from, to, false }, Double.class);
 
 		return value;
 	}
@@ -5928,10 +5931,10 @@ public void createPassword(String pass, String accountNumber) {
 	/**
 	 * Rates sum across all affiliates, 0 when nothing matches.
 	 */
-	protected int getLoanLoanRates(JdbcTemplate template, final Date from,
+	protected double getLoanLoanRates(JdbcTemplate template, final Date from,
 			final Date to, final String desc) {
 
-		int value = 0;
+		double value = 0;
 
 		String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?)"
 				+ "  and (dateOfApplication > ?) AND (dateOfApplication <= ?)"
@@ -5941,7 +5944,7 @@ public void createPassword(String pass, String accountNumber) {
 				+ where;
 
 		value = template.queryForObject(sql, new Object[] { 6, 1007, 1008,
-				1019, 1020, 10, 9, 8, 1012, from, to, false }, Integer.class);
+				1019, 1020, 10, 9, 8, 1012, from, to, false }, Double.class);
 
 		return value;
 	}
@@ -6035,11 +6038,9 @@ public void createPassword(String pass, String accountNumber) {
 							loan.setReasonForReject("");
 							loan.setDateOfApplication(rs
 									.getDate("dateOfApplication"));
-							// This second call replaces the dateOfApplication value with
-							// lastUpdated, so the day, month and year derived below come from
-							// lastUpdated. A null lastUpdated makes d null, and d.getDay() then
-							// throws NullPointerException.
-							loan.setDateOfApplication(rs
+							// lastUpdated goes to its own field, so the day, month and year
+							// derived below come from dateOfApplication.
+							loan.setLastUpdatedOn(rs
 									.getDate("lastUpdated"));
 							loan.setEmployerName(rs.getString("employerName"));
 							loan.setRo(rs.getString("roName"));
@@ -6083,11 +6084,10 @@ public void createPassword(String pass, String accountNumber) {
 							loan.setInternalCustomer_(rs.getBoolean("isInternalCustomer"));
 							loan.setConcurredByHCM(rs.getBoolean("isConcurredByHCM"));
 							Date d = loan.getDateOfApplication();
-							// These are the java.util.Date getters: getDay is the day of the week
-							// with 0 for Sunday, getMonth is 0-based and getYear counts years
-							// since 1900. These raw values are what setDay, setMonth and setYear
+							// These are the java.util.Date getters: getDate is the day of the
+							// month, getMonth is 0-based and getYear counts years since 1900. These raw values are what setDay, setMonth and setYear
 							// receive.
-							int day = d.getDay();
+							int day = d.getDate();
 							int month = d.getMonth();
 							int year = d.getYear();
 							loan.setApprovingOfficer1(rs.getInt("approvingOfficer1"));
@@ -6135,24 +6135,24 @@ public void createPassword(String pass, String accountNumber) {
 	 * Agency approved-amount total used by getLoanStatsByAgency. When the template is null it
 	 * skips the query and returns 0.
 	 */
-	protected int getTotalAmountByAgency(JdbcTemplate template,
+	protected double getTotalAmountByAgency(JdbcTemplate template,
 			final Date from, final Date to, String sol_Id, final String desc) {
 
-		int value = 0;
+		double value = 0;
 
 		String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?"
 				+ "  or statusId=? or statusId=? or statusId=? or statusId=?) and (sollId=?)"
 				+ "  and (dateOfApplication > ?) AND (dateOfApplication <= ?)"
 				+ "  and (deleted=?)";
 
-		// isnull uses amountRequested only when the approved sum is NULL; otherwise the approved
-		// sum is returned.
-		String sql = "SELECT isnull(sum([amountApproved]),amountRequested) as sum_ FROM [dbo].[loanApplication] "
+		// Each row counts its amountApproved, or its amountRequested when that is NULL; no
+		// matching row gives 0.
+		String sql = "SELECT isnull(sum(isnull([amountApproved],amountRequested)),0) as sum_ FROM [dbo].[loanApplication] "
 				+ where;
 		if (template != null) {
 			value = template.queryForObject(sql, new Object[] { 6, 1007, 1008,
 					1019, 1020, 10, 9, 8, 1012, sol_Id, from, to, false },
-					Integer.class);
+					Double.class);
 		}
 
 		return value;
@@ -6174,14 +6174,14 @@ public void createPassword(String pass, String accountNumber) {
      * Sums the vat column for one office and period. The parameter array binds, in order, nine
      * status ids, the office id in sollId, the period bounds and deleted=false. The period runs
      * from strictly after from up to and including to. isnull turns an empty match into 0, so
-     * unboxing into the int result never sees null.
+     * unboxing into the double result never sees null.
      */
-    protected int getLoanVatByAgency(JdbcTemplate template, final Date from, final Date to, String sol_Id, final String desc) {
-        int value = 0;
+    protected double getLoanVatByAgency(JdbcTemplate template, final Date from, final Date to, String sol_Id, final String desc) {
+        double value = 0;
         String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?) and (sollId=?)  and (dateOfApplication > ?) "
                 + "AND (dateOfApplication <= ?)  and (deleted=?)";
         String sql = "SELECT isnull(sum([vat]),0) FROM [dbo].[loanApplication] " + where;
-        value = template.queryForObject(sql, new Object[]{6, 1007, 1008, 1019, 1020, 10, 9, 8, 1012, sol_Id, from, to, false}, Integer.class);
+        value = template.queryForObject(sql, new Object[]{6, 1007, 1008, 1019, 1020, 10, 9, 8, 1012, sol_Id, from, to, false}, Double.class);
         return value;
     }
 
@@ -6190,11 +6190,11 @@ public void createPassword(String pass, String accountNumber) {
      * its amount, using amountApproved and falling back to amountRequested when that is null.
      * isnull again yields 0 when no row matches.
      */
-    protected int getLoanLoanRatesByAgency(JdbcTemplate template, final Date from, final Date to, String sol_Id, final String desc) {
-        int value = 0;
+    protected double getLoanLoanRatesByAgency(JdbcTemplate template, final Date from, final Date to, String sol_Id, final String desc) {
+        double value = 0;
         String where = " where (statusId =? or statusId =? or statusId = ? or statusId=? or statusId=?  or statusId=? or statusId=? or statusId=? or statusId=?) and (sollId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (deleted=?)";
         String sql = "SELECT isnull(sum(rates/100 * ISNULL(amountApproved, amountRequested)),0)  FROM [dbo].[loanApplication] " + where;
-        value = template.queryForObject(sql, new Object[]{6, 1007, 1008, 1019, 1020, 10, 9, 8, 1012, sol_Id, from, to, false}, Integer.class);
+        value = template.queryForObject(sql, new Object[]{6, 1007, 1008, 1019, 1020, 10, 9, 8, 1012, sol_Id, from, to, false}, Double.class);
         return value;
     }
 

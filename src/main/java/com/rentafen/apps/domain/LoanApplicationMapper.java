@@ -31,7 +31,7 @@ public class LoanApplicationMapper implements RowMapper {
 		// roName to ro, statusId to status and req to the request form.
 		loan.setReasonForReject(rs.getString("remark2"));
 		loan.setDateOfApplication(rs.getDate("dateOfApplication"));
-		loan.setDateOfApplication(rs.getDate("lastUpdated"));
+		loan.setLastUpdatedOn(rs.getDate("lastUpdated"));
 		loan.setEmployerName(rs.getString("employerName"));
 		loan.setRo(rs.getString("roName"));
 		loan.setSollId(rs.getString("sollId"));

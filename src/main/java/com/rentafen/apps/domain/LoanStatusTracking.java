@@ -146,10 +146,10 @@ public class LoanStatusTracking {
 		
 		String val = "";
 		
-		// hh is the 12-hour field and the pattern has no am/pm marker, so 13:05:09 and 01:05:09
-		// both print as 01:05:09; a new formatter per call avoids sharing a SimpleDateFormat,
-		// which is not thread-safe, and it uses the JVM's default time zone.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		// HH is the 24-hour field, so 13:05:09 and 01:05:09 print apart; a new formatter per call
+		// avoids sharing a SimpleDateFormat, which is not thread-safe, and it uses the JVM's
+		// default time zone.
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		val = sdf.format(time);
 		
 		return val;

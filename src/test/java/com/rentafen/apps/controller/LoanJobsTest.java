@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -65,6 +66,37 @@ class LoanJobsTest {
 		mvc.perform(get("/rest/updateCustomerToken").param("token", "4711").param("acct", "0022"));
 		mvc.perform(get("/rest/validateCustomerToken").param("accountNumber", "0022").param("token", "4711"))
 				.andExpect(content().string("true"));
+
+		// saved without a date of birth; saved again, it keeps its creation date
+		mvc.perform(get("/rest/getRecordForOnlineApplications").param("accountNumber", "0022"))
+				.andExpect(jsonPath("$.accountNumber").value("0022"));
+		jdbc.update("UPDATE Customer SET DateCreated = '2026-02-01' WHERE accountNumber = '0022'");
+		postJson("/rest/saveCustomer", "{\"accountNumber\":\"0022\",\"orgkey\":\"R0022\",\"firstName\":\"Eva\","
+				+ "\"lastName\":\"Abena\",\"email\":\"eva@example.com\",\"affiliateId\":1,\"officeId\":1}");
+		assertEquals("2026-02-01", jdbc.queryForObject("SELECT CAST(DateCreated AS DATE) FROM Customer WHERE accountNumber = '0022'",
+				String.class));
+	}
+
+	@Test
+	void applicationKeepsItsDateAccountAndInterestWhenReadAndSavedAgain() throws Exception {
+		String id = saveLoan("0088", "R0088", 12, 500000);
+		jdbc.update("UPDATE loanApplication SET dateOfApplication = '2026-03-14', lastUpdated = '2026-04-20' WHERE applicationId = ?",
+				Long.parseLong(id));
+		mvc.perform(get("/rest/getLoanDetails").param("id", id)).andExpect(jsonPath("$.accountNumber").value("0088"));
+		mvc.perform(get("/rest/getLastLoanDetailsForCustomer").param("cif_id", "R0088"))
+				.andExpect(jsonPath("$.accountNumber").value("0088"));
+		String json = mvc.perform(get("/rest/getLoanApplication").param("id", id)).andExpect(jsonPath("$.day").value(14))
+				.andReturn().getResponse().getContentAsString();
+		mvc.perform(get("/rest/getLoanApplicationByRef").param("referenceId", (String) JsonPath.read(json, "$.referenceId")))
+				.andExpect(jsonPath("$.day").value(14)).andExpect(jsonPath("$.month").value(2));
+
+		postJson("/rest/saveLoanRequest", "{\"applicationId\":" + id + ",\"accountNumber\":\"0088\",\"orgkey\":\"R0088\","
+				+ "\"affiliateId\":1,\"loanTypeId\":1,\"tenor\":10,\"rates\":12,\"approvedAmt\":0,\"requestedAmt\":400000,\"status\":1}");
+		postJson("/rest/saveLoan/7", "{\"applicationId\":" + id + ",\"interest\":5,\"rates\":12,\"tenor\":10}");
+		assertEquals("2026-03-14", jdbc.queryForObject("SELECT CAST(dateOfApplication AS DATE) FROM loanApplication WHERE applicationId = ?",
+				String.class, Long.parseLong(id)));
+		assertEquals(5.0, jdbc.queryForObject("SELECT interest FROM loanApplication WHERE applicationId = ?", Double.class,
+				Long.parseLong(id)));
 	}
 
 	@Test
@@ -172,5 +204,45 @@ class LoanJobsTest {
 		mvc.perform(get("/rest/getStatisticsGroupByBranch").param("from", "01/01/2026").param("to", "01/01/2100")
 				.param("affiliate", "12").param("desc", "")).andExpect(jsonPath("$[0].entity").value("Bonapriso"))
 				.andExpect(jsonPath("$[0].numberOfLoans").value(1));
+	}
+
+	@Test
+	void agencyStatisticsCountApprovedAmountsWithTheirCents() throws Exception {
+		String id = saveLoan("0099", "R0099", 12, 600000, 51, 1);
+		jdbc.update("UPDATE loanApplication SET statusId = 6, sollId = '510', amountApproved = 600000.5, rates = 12,"
+				+ " dateOfApplication = '2026-03-14', lastUpdated = NULL WHERE applicationId = ?", Long.parseLong(id));
+		mvc.perform(get("/rest/getLoanStats_").param("from", "01/01/2026").param("to", "01/01/2100").param("affiliate", "51")
+				.param("desc", "")).andExpect(jsonPath("$.totalAmount").value(600000.5));
+		mvc.perform(get("/rest/getLoanStatsByAgency").param("from", "01/01/2026").param("to", "01/01/2100").param("sol_Id", "510")
+				.param("desc", "Akwa")).andExpect(jsonPath("$.totalAmount").value(600000.5))
+				.andExpect(jsonPath("$.rates").value(72000.06))
+				.andExpect(jsonPath("$.bigDecTotalAmountWithRates").value(672000.56));
+		mvc.perform(get("/rest/getLoanStatsByAgency").param("from", "01/01/1990").param("to", "01/01/1991").param("sol_Id", "510")
+				.param("desc", "Akwa")).andExpect(jsonPath("$.totalAmount").value(0.0));
+		mvc.perform(get("/rest/getNumberOfLoansByAgency").param("from", "01/01/2026").param("to", "01/01/2100").param("sol_Id", "510"))
+				.andExpect(jsonPath("$[0].day").value(14));
+	}
+
+	@Test
+	void bulkUpdatesOfStatus5And1017KeepToTheLast30Days() throws Exception {
+		String id = saveLoan("0111", "R0111", 12, 200000, 61, 1);
+		Date from = new Date(System.currentTimeMillis() - 2592000000L);
+		Date to = new Date();
+		jdbc.update("UPDATE loanApplication SET statusId = 2034, dateOfApplication = '2020-01-01' WHERE applicationId = ?",
+				Long.parseLong(id));
+		String update = JsonPath.read(mvc.perform(get("/rest/getLoansPendingApproval").param("statusId", "5")
+				.param("approvingOfficer", "0").param("preparedBy", "0").param("affil", "61")).andReturn().getResponse()
+				.getContentAsString(), "$.update");
+		jdbc.update(update, 5, 2034, 1016, from, to, 61);
+		assertEquals(2034, jdbc.queryForObject("SELECT statusId FROM loanApplication WHERE applicationId = ?", Integer.class,
+				Long.parseLong(id)));
+
+		jdbc.update("UPDATE loanApplication SET statusId = 5 WHERE applicationId = ?", Long.parseLong(id));
+		update = JsonPath.read(mvc.perform(get("/rest/getLoansPendingApproval").param("statusId", "1017")
+				.param("approvingOfficer", "0").param("preparedBy", "0").param("affil", "61")).andReturn().getResponse()
+				.getContentAsString(), "$.update");
+		jdbc.update(update, 1017, 5, 1016, from, to);
+		assertEquals(5, jdbc.queryForObject("SELECT statusId FROM loanApplication WHERE applicationId = ?", Integer.class,
+				Long.parseLong(id)));
 	}
 }
