@@ -64,11 +64,13 @@ class FileJobsTest {
 		byte[] longer = "longer first version".getBytes(), bytes = "payslip".getBytes();
 		// a longer upload of the same name earlier the same day is replaced entirely
 		fileUploadDao.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, longer), folder, "offer", 511);
+		Thread.sleep(5); // the attachment id is read back by name and millisecond
 		Path stored = Paths.get(fileUploadDao.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, bytes), folder, "offer", 511).getPath());
 		assertArrayEquals(bytes, Files.readAllBytes(stored));
 		assertFalse(heldOpen(stored));
 
 		fileUploadUtility.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, longer), folder, "avi", 511);
+		Thread.sleep(5);
 		stored = Paths.get(fileUploadUtility.asyncUploadFile(new MockMultipartFile("file", "async.pdf", null, bytes), folder, "avi", 511).getPath());
 		assertArrayEquals(bytes, Files.readAllBytes(stored));
 		assertFalse(heldOpen(stored));
