@@ -1771,6 +1771,8 @@ public class LoanAccessController{
     }
 
     public int calculateAge (java.util.Date birthDate) {
+        if (birthDate == null)
+            return 0;
         int years = 0;
         int months = 0;
         int days = 0;

@@ -1849,6 +1849,8 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	@Override
 	public int calculateAge(java.util.Date birthDate){ 
+	    if (birthDate == null)
+	        return 0;
 	    int years = 0;
 	    int months = 0;
 	    int days = 0;

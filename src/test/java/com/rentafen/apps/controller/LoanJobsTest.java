@@ -72,6 +72,7 @@ class LoanJobsTest {
 		// saved without a date of birth; saved again, it keeps its creation date
 		mvc.perform(get("/rest/getRecordForOnlineApplications").param("accountNumber", "0022"))
 				.andExpect(jsonPath("$.accountNumber").value("0022"));
+		mvc.perform(get("/rest/getCustomerDetails").param("accountNumber", "0022")).andExpect(jsonPath("$.age").value(0));
 		jdbc.update("UPDATE Customer SET DateCreated = '2026-02-01' WHERE accountNumber = '0022'");
 		postJson("/rest/saveCustomer", "{\"accountNumber\":\"0022\",\"orgkey\":\"R0022\",\"firstName\":\"Eva\","
 				+ "\"lastName\":\"Abena\",\"email\":\"eva@example.com\",\"affiliateId\":1,\"officeId\":1}");
