@@ -22,8 +22,6 @@ class AmortizationJobsTest {
 	private MockMvc mvc;
 	@Autowired
 	private JdbcTemplate jdbc;
-	@Autowired
-	private LoanAccessController controller;
 
 	@Test
 	void tamorsOfALoanAccountRepayItsAmount() throws Exception {
@@ -45,21 +43,5 @@ class AmortizationJobsTest {
 		mvc.perform(get("/rest/getAmortization").param("applicationId", "808"))
 				.andExpect(jsonPath("$[0].loanRef").value("LN0808")).andExpect(jsonPath("$[0].principal").value(100000))
 				.andExpect(jsonPath("$[0].balance").value(500000.0));
-	}
-
-	@Test
-	void amortizationOfALoanRepaysItsAmountAndEndsAtZero() throws Exception {
-		jdbc.update("MERGE INTO LoanType (Id, Name, i18nLabel, TAT) KEY (Id) VALUES (1, 'Salary advance', 'Salary advance', 48)");
-		mvc.perform(post("/rest/saveCustomer").contentType(MediaType.APPLICATION_JSON).content("{\"accountNumber\":\"0909\","
-				+ "\"orgkey\":\"R0909\",\"firstName\":\"Ada\",\"lastName\":\"Nkem\",\"affiliateId\":1,\"officeId\":1}"));
-		String id = mvc.perform(post("/rest/saveLoanRequest").contentType(MediaType.APPLICATION_JSON).content("{\"applicationId\":0,"
-				+ "\"accountNumber\":\"0909\",\"orgkey\":\"R0909\",\"affiliateId\":1,\"loanTypeId\":1,\"tenor\":12,\"rates\":12,"
-				+ "\"approvedAmt\":0,\"requestedAmt\":1200000,\"businessOfficeId\":1,\"status\":1,\"preparedBy\":1}"))
-				.andReturn().getResponse().getContentAsString();
-		controller.amortizationInsert(Integer.parseInt(id), 24);
-		assertEquals(1200000, jdbc.queryForObject("SELECT sum(Principal) FROM tblAmortization WHERE applicationId = ?",
-				Double.class, Integer.parseInt(id)), 12.0);
-		assertEquals(0, jdbc.queryForObject("SELECT min(balance) FROM tblAmortization WHERE applicationId = ?",
-				Double.class, Integer.parseInt(id)), 12.0);
 	}
 }

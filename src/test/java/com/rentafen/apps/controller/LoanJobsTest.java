@@ -256,4 +256,14 @@ class LoanJobsTest {
 		assertEquals(5, jdbc.queryForObject("SELECT statusId FROM loanApplication WHERE applicationId = ?", Integer.class,
 				Long.parseLong(id)));
 	}
+
+	@Test
+	void amortizationOfALoanRepaysItsAmountAndEndsAtZero() throws Exception {
+		int id = Integer.parseInt(saveLoan("0909", "R0909", 12, 1200000));
+		controller.amortizationInsert(id, 24);
+		assertEquals(1200000, jdbc.queryForObject("SELECT sum(Principal) FROM tblAmortization WHERE applicationId = ?",
+				Double.class, id), 12.0);
+		assertEquals(0, jdbc.queryForObject("SELECT min(balance) FROM tblAmortization WHERE applicationId = ?",
+				Double.class, id), 12.0);
+	}
 }
