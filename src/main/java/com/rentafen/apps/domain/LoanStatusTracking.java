@@ -144,15 +144,11 @@ public class LoanStatusTracking {
 	}
 	public String eventTime(Date time){
 		
-		String val = "";
-		
 		// HH is the 24-hour field, so 13:05:09 and 01:05:09 print apart; a new formatter per call
 		// avoids sharing a SimpleDateFormat, which is not thread-safe, and it uses the JVM's
 		// default time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		val = sdf.format(time);
-		
-		return val;
+		return sdf.format(time);
 	}
 	
 	
