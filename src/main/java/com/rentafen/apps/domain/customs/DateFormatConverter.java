@@ -133,7 +133,7 @@ public class DateFormatConverter {
 			return null;
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
 		try{
-			return dateFormat.parse(strDate.toString());
+			return dateFormat.parse(strDate);
 		}catch (ParseException pe){
 			// The checked ParseException becomes unchecked; it is kept as the cause, and the
 			// message quotes the rejected text.
@@ -166,7 +166,7 @@ public class DateFormatConverter {
 			return null;
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DEFAULT_DATE_FORMAT);
 		try{
-			return dateFormat.parse(strDate.toString());
+			return dateFormat.parse(strDate);
 		}catch (ParseException pe){
 			throw new RuntimeException(
 					"Erreur lors de la conversion de la Chaine ["+strDate+"] en Date.", pe);
