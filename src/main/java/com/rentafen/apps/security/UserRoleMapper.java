@@ -14,10 +14,10 @@ public class UserRoleMapper implements RowMapper {
     @Override
     public UserRole mapRow(ResultSet rs, int i) throws SQLException {
 
-        UserRole user = new UserRole();
-        user.setRoleName(rs.getString("UserRole"));
-        user.setId(rs.getInt("Id"));
-        user.setUserId(rs.getInt("UserId"));
-        return user;
+        UserRole role = new UserRole();
+        role.setRoleName(rs.getString("UserRole"));
+        role.setId(rs.getInt("Id"));
+        role.setUserId(rs.getInt("UserId"));
+        return role;
     }
 }
