@@ -11,8 +11,7 @@ import org.springframework.jdbc.core.RowMapper;
 public class LoanSchemeCodeMapper implements RowMapper<LoanSchemeCode> {
 
 	/**
-	 * The raw RowMapper makes the return type Object, so callers cast; the Id column lands in
-	 * schemeCodeId, while id and tenor_Less_Than_or_Equal are never set.
+	 * The Id column lands in schemeCodeId, while id and tenor_Less_Than_or_Equal are never set.
 	 */
 	@Override
 	public LoanSchemeCode mapRow(ResultSet rs, int rowNum) throws SQLException {
