@@ -131,7 +131,7 @@ public class LoanAccessController{
         this.loanDao.insertTamor(tamor);
     }
     @RequestMapping(value ="/getLoanDetailsByRef", method = RequestMethod.GET, produces = "application/json")
-    public LoanApplication getLoanDetailsByRef_ (@RequestParam("ref") String ref) {
+    public LoanApplication getLoanDetailsByRef (@RequestParam("ref") String ref) {
         return this.loanDao.getLoanDetailsByRef(ref);
     }
     @RequestMapping(value ="/getLoanApplicationByRef", method = RequestMethod.GET, produces = "application/json")
@@ -183,11 +183,11 @@ public class LoanAccessController{
     }
 
     @RequestMapping(value ="/getUserPlaceHolder", method = RequestMethod.GET, produces = "application/json")
-    public int getUserPlaceHolderi () {
+    public int getUserPlaceHolder () {
         return this.dao.getUserPlaceHolder();
     }
     @RequestMapping(value ="/getBranchSalesOfficersEmails", method = RequestMethod.GET, produces = "application/json")
-    public String getBranchSalesOfficersEmailsd (@RequestParam("Sol_Id") String Sol_Id) {
+    public String getBranchSalesOfficersEmails (@RequestParam("Sol_Id") String Sol_Id) {
         return this.dao.getBranchSalesOfficersEmails(Sol_Id);
     }
 
@@ -196,15 +196,15 @@ public class LoanAccessController{
         return this.loanDao.getTeg();
     }
     @RequestMapping(value ="/getStatusI18nLizedName", method = RequestMethod.GET, produces = "application/json")
-    public String getStatusI18nLizedNamed (@RequestParam("Id") int Id) {
+    public String getStatusI18nLizedName (@RequestParam("Id") int Id) {
         return this.loanDao.getStatusI18nLizedName(Id);
     }
     @RequestMapping(value ="/getNumberOfFilesUploaded", method = RequestMethod.GET, produces = "application/json")
-    public int getNumberOfFilesUploadedd (@RequestParam("applicationId") int applicationId) {
+    public int getNumberOfFilesUploaded (@RequestParam("applicationId") int applicationId) {
         return this.loanDao.getNumberOfFilesUploaded(applicationId);
     }
     @RequestMapping(value ="/getLoanStatusTracking", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanStatusTracking> getLoanStatusTrackingh (@RequestParam("applicationId")
+    public List<LoanStatusTracking> getLoanStatusTracking (@RequestParam("applicationId")
             int applicationId) {
         return this.loanDao.getLoanStatusTracking(applicationId);
     }
@@ -215,18 +215,18 @@ public class LoanAccessController{
         return this.loanDao.getLoansRequestsRejectedByYou(statusId, approvingOfficer, currentAppr);
     }
     @RequestMapping(value ="/getAmortization", method = RequestMethod.GET, produces = "application/json")
-    public List<Amortization> getLoansRequestsRejectedByY (@RequestParam("applicationId")
+    public List<Amortization> getAmortization (@RequestParam("applicationId")
             int applicationId) {
         return this.loanDao.getAmortization(applicationId);
     }
     @RequestMapping(value ="/getAllUsers_", method = RequestMethod.GET, produces = "application/json")
-    public List<User> getAllUsers_1 (@RequestParam("affiliateId") int affiliateId,
+    public List<User> getAllUsers_ (@RequestParam("affiliateId") int affiliateId,
                                     @RequestParam("pageid") int pageid,
                                     @RequestParam("total") int total) {
         return this.dao.getAllUsers_(affiliateId, pageid, total);
     }
     @RequestMapping(value ="/getLoansApprovedByYou", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getLoansapprovedByYou (@RequestParam("statusId")
+    public List<LoanApplication> getLoansApprovedByYou (@RequestParam("statusId")
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                         @RequestParam("currentAppr")
                                                                 long currentAppr, @RequestParam("affil")
@@ -239,12 +239,12 @@ public class LoanAccessController{
         return this.loanDao.getApproverId(functionalTitle, affiliateId);
     }
     @RequestMapping(value ="/getUserAccessLog", method = RequestMethod.GET, produces = "application/json")
-    public List<UserLog> getUserAccessLog1 (@RequestParam("affiliateId") int affiliateId,
+    public List<UserLog> getUserAccessLog (@RequestParam("affiliateId") int affiliateId,
                                             @RequestParam("currentDate") String currentDate) {
         return this.dao.getUserAccessLog(affiliateId, currentDate);
     }
     @RequestMapping(value ="/searchtUserAccessLog", method = RequestMethod.GET, produces = "application/json")
-    public List<UserLog> searchtUserAccessLogx (@RequestParam("affiliateId") int affiliateId,
+    public List<UserLog> searchtUserAccessLog (@RequestParam("affiliateId") int affiliateId,
                                                @RequestParam("from") java.sql.Date from,
                                                @RequestParam("to") java.sql.Date to) {
         return this.dao.searchtUserAccessLog(affiliateId, from, to);
@@ -255,7 +255,7 @@ public class LoanAccessController{
         return this.loanDao.prepareByThisUser(userId, applicationId);
     }
     @RequestMapping(value ="/getInActiveUsers", method = RequestMethod.GET, produces = "application/json")
-    public List<User> getAllUsers_1 (@RequestParam("affiliateId") int affiliateId) {
+    public List<User> getInActiveUsers (@RequestParam("affiliateId") int affiliateId) {
         return this.dao.getInActiveUsers(affiliateId);
     }
     @RequestMapping(value ="/lastRejectedByThisUser", method = RequestMethod.GET, produces = "application/json")
@@ -299,7 +299,7 @@ public class LoanAccessController{
         this.loanDao = loanDao;
     }
     @RequestMapping(value ="/getLoanRejectsTracking", method = RequestMethod.GET, produces = "application/json")
-    public List<String> getUserAccessLog1 (@RequestParam("applicationId") int applicationId) {
+    public List<String> getLoanRejectsTracking (@RequestParam("applicationId") int applicationId) {
         return this.loanDao.getLoanRejectsTracking(applicationId);
     }
     public IPasswordEncryptor getPassencryptor () {
@@ -404,7 +404,7 @@ public class LoanAccessController{
         return this.dao.changePass(Username, Password);
     }
     @RequestMapping(value ="/getAffiliates", method = RequestMethod.GET, produces = "application/json")
-    public List<Affiliate> getAffiliates1 () {
+    public List<Affiliate> getAffiliates () {
         return this.dao.getAffiliates();
     }
     public IUserDAO getDao () {
@@ -699,13 +699,13 @@ public class LoanAccessController{
 
 
     @RequestMapping(value ="/searchLoans_", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> searchLoansx (@RequestParam("acct") String acct) {
+    public List<LoanApplication> searchLoans_ (@RequestParam("acct") String acct) {
         List<LoanApplication> results = this.loanDao.searchLoans_(acct);
         return results;
     }
 
     @RequestMapping(value ="/searchLoans", method = RequestMethod.POST, produces = "application/json")
-    public List<LoanApplication> searchLoansx (@RequestParam("sql") String sql, @RequestBody final Object[] queryParams) {
+    public List<LoanApplication> searchLoans (@RequestParam("sql") String sql, @RequestBody final Object[] queryParams) {
         long currentTime = System.currentTimeMillis();
         List<LoanApplication> results = this.loanDao.searchLoans(issued(sql), queryParams);
         return results;
@@ -999,7 +999,7 @@ public class LoanAccessController{
         return this.loanDao.getLoanClosureNotes(applicationId);
     }
     @RequestMapping(value ="/getLoansForProcessing", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getLoansRequestsRejectedByYou (@RequestParam("statusId")
+    public List<LoanApplication> getLoansForProcessing (@RequestParam("statusId")
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                                 @RequestParam("preparedBy") long preparedBy,
                                                                 @RequestParam("affiliateId") int affiliateId) {
@@ -1078,7 +1078,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping(value ="/getLoansForBulkApproval", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getLoansForbulk (@RequestParam("sql") String sql) {
+    public List<LoanApplication> getLoansForBulkApproval (@RequestParam("sql") String sql) {
         return this.loanDao.getLoansForBulkApproval(issued(sql));
     }
     @RequestMapping(value ="/getApprovingOfficers", method = RequestMethod.GET, produces = "application/json")
@@ -1212,7 +1212,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping(value ="/getLoansReviewedByYou_", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getRequesReviewedByYou (@RequestParam("statusId")
+    public List<LoanApplication> getLoansReviewedByYou (@RequestParam("statusId")
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                          @RequestParam("currentAppr")
                                                                  long currentAppr) {
@@ -1894,7 +1894,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping("/insertTamors")
-    public String customerLookup_15 () {
+    public String insertTamors () {
 
         List<LoanParam> loanAccounts = loanDao.getLoanAccounts();//We'll get every loan accounts
         createTamors(loanAccounts);
@@ -1977,7 +1977,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping("/generateTamors")
-    public String customerLookup5 () {
+    public String generateTamors () {
         java.util.Date from = new java.util.Date();
         java.util.Date to = new java.util.Date();
         List<LoanParam> loanAccounts = loanDao.getLoanAccountsByDisbursementDate(from, to, "");

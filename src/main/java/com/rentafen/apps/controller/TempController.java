@@ -65,7 +65,7 @@ public class TempController
 
 	
 	@RequestMapping(value = "/insertUsers")
-	public void insertTamor(@RequestBody Tamor tamor)
+	public void insertUsers(@RequestBody Tamor tamor)
 	{
 		
 		List<User> results = dao.getUserForBulkCreation();		
