@@ -1003,11 +1003,11 @@ public class LoanAccessController{
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                                 @RequestParam("preparedBy") long preparedBy,
                                                                 @RequestParam("affiliateId") int affiliateId) {
-        long currennTime = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         List<LoanApplication> results = this.loanDao.getLoansForProcessing(statusId, approvingOfficer, preparedBy, affiliateId);
         for (LoanApplication application : results) {
             long lastValidationHour = this.slaDao.getLastValidationHour(application.getApplicationId().intValue());
-            int delayFromLastValidation = this.slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currennTime);
+            int delayFromLastValidation = this.slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currentTime);
             application.setDelayFromInitiation(this.slaDao.getHoursDelayedFromInitiation(application.getApplicationId().intValue()));
             application.setDelayFromLastValidation(delayFromLastValidation);
             application.setTat(this.slaDao.getLoanTAT(application.getLoanTypeId()));
@@ -1292,9 +1292,9 @@ public class LoanAccessController{
             principalAmount = loan.getAmountRequested();
         }
         double t = (rates / 100) / 12;
-        double dinominator = Math.pow(1.0 + t, loan.getTenor()) - 1;
+        double denominator = Math.pow(1.0 + t, loan.getTenor()) - 1;
         double numerator = principalAmount * t;
-        double firstAmortization = Math.round(numerator / dinominator);
+        double firstAmortization = Math.round(numerator / denominator);
 
         java.util.Date firstInstall = loan.getDateOfApplication();
         GregorianCalendar cal = new GregorianCalendar();
@@ -1670,8 +1670,8 @@ public class LoanAccessController{
     }
 
 
-    public double getPercentage (double numerator, double dinominator) {
-        double value = (double) numerator / (double) dinominator;
+    public double getPercentage (double numerator, double denominator) {
+        double value = (double) numerator / (double) denominator;
         return value;
     }
 
@@ -1910,9 +1910,9 @@ public class LoanAccessController{
 
             double montantDecaisse = param.getAmount();
             double t = ((param.getRate()) / 100.0) / 12.0;
-            double dinominator = Math.pow((1 + t), 60) - 1;
+            double denominator = Math.pow((1 + t), 60) - 1;
             double numerator = montantDecaisse * t;
-            int firstAmortization = (int) Math.round(numerator / dinominator);
+            int firstAmortization = (int) Math.round(numerator / denominator);
             double principalAmount = param.getAmount();
             double rate = param.getRate();
             double J = rate / 1200.0;

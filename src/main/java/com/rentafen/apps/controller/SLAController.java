@@ -68,8 +68,8 @@ public class SLAController {
 	public void updateReminderStatus(@RequestParam("applicationId") int applicationId, 
 				@RequestParam("user") int user,
 				@RequestParam("processStatus") int processStatus,
-				@RequestParam("numberOfeminders") int numberOfeminders){	
-		slaDao.updateReminderStatus(applicationId,user,processStatus,numberOfeminders);	
+				@RequestParam("numberOfeminders") int numberOfReminders){	
+		slaDao.updateReminderStatus(applicationId,user,processStatus,numberOfReminders);	
 	}
 	@RequestMapping(value = "/isPublicHoliday", method=RequestMethod.GET, produces="application/json")
 	public boolean isPublicHoliday(@RequestParam("day") int day, 
