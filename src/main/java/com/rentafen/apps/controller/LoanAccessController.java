@@ -706,7 +706,6 @@ public class LoanAccessController{
 
     @RequestMapping(value ="/searchLoans", method = RequestMethod.POST, produces = "application/json")
     public List<LoanApplication> searchLoans (@RequestParam("sql") String sql, @RequestBody final Object[] queryParams) {
-        long currentTime = System.currentTimeMillis();
         List<LoanApplication> results = this.loanDao.searchLoans(issued(sql), queryParams);
         return results;
     }
@@ -834,8 +833,7 @@ public class LoanAccessController{
     @RequestMapping(value ="/getEngagementHistory", method = RequestMethod.GET, produces = "application/json")
     public List<Engagement> getEngagementHistory (@RequestParam("orgkey") String orgkey) {
         List<Engagement> engagementHist = new ArrayList<Engagement>();
-        List<Engagement> engagementHist_ = engagementHist;
-        return engagementHist_;
+        return engagementHist;
     }
 
     @RequestMapping(value ="/getStatusName", method = RequestMethod.GET, produces = "application/json")
@@ -1168,8 +1166,7 @@ public class LoanAccessController{
     public List<Engagement> getOverDraftEngagement (@RequestParam("orgkey") String orgkey,
                                                     @RequestParam("token") String token) {
         List<Engagement> engagementHist = new ArrayList<Engagement>();
-        List<Engagement> engagementHist_ = engagementHist;
-        return engagementHist_;
+        return engagementHist;
     }
 
 
@@ -1671,7 +1668,7 @@ public class LoanAccessController{
 
 
     public double getPercentage (double numerator, double denominator) {
-        double value = (double) numerator / (double) denominator;
+        double value = numerator / denominator;
         return value;
     }
 
