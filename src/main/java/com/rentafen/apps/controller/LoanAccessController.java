@@ -1259,7 +1259,7 @@ public class LoanAccessController{
     public void setInstallmentDates (@RequestBody LoanApplication ln, @PathVariable
             IDateFormat dateFormat, @PathVariable int staffInstallmentDay,
                                      @PathVariable int customerInstallmentDay) {
-        if (ln.getLoanTypeId() == 3) {
+        if (ln.getLoanTypeId() == ILoanDao.TOD) {
             ln.setFirstInstallmentDate(dateFormat.getFirstInstallmentForTOD());
             ln.setLastInstallmentDate(dateFormat.getLastInstallmentForTOD(ln.getTenor()));
 
@@ -1346,7 +1346,7 @@ public class LoanAccessController{
     protected int getInstallmentDay (@RequestBody LoanApplication loan) {
         GregorianCalendar cal = (GregorianCalendar) GregorianCalendar.getInstance();
         int firstInstallmentDay = cal.get(Calendar.DAY_OF_MONTH);
-        if (loan.getLoanTypeId() == 3) {
+        if (loan.getLoanTypeId() == ILoanDao.TOD) {
             // TOD loans keep the current day
             firstInstallmentDay = firstInstallmentDay;
         } else {
@@ -1477,7 +1477,7 @@ public class LoanAccessController{
     public String getLasInstallmentDate (@RequestBody LoanApplication loan) {
         int nm = loan.getTenor();
         String value = "";
-        if (loan.getLoanTypeId() == 3) {
+        if (loan.getLoanTypeId() == ILoanDao.TOD) {
             value = getLasInstallmentDateForTOD(loan);
         } else {
 
@@ -1562,7 +1562,7 @@ public class LoanAccessController{
         int nm = loan.getTenor();
 
         java.util.Date value = null;
-        if (loan.getLoanTypeId() == 3) {
+        if (loan.getLoanTypeId() == ILoanDao.TOD) {
             value = getLasInstallmentDateForTOD_Obj(loan);
         } else {
 
