@@ -131,7 +131,7 @@ public class LoanAccessController{
         this.loanDao.insertTamor(tamor);
     }
     @RequestMapping(value ="/getLoanDetailsByRef", method = RequestMethod.GET, produces = "application/json")
-    public LoanApplication getLoanDetailsByRef_ (@RequestParam("ref") String ref) {
+    public LoanApplication getLoanDetailsByRef (@RequestParam("ref") String ref) {
         return this.loanDao.getLoanDetailsByRef(ref);
     }
     @RequestMapping(value ="/getLoanApplicationByRef", method = RequestMethod.GET, produces = "application/json")
@@ -183,11 +183,11 @@ public class LoanAccessController{
     }
 
     @RequestMapping(value ="/getUserPlaceHolder", method = RequestMethod.GET, produces = "application/json")
-    public int getUserPlaceHolderi () {
+    public int getUserPlaceHolder () {
         return this.dao.getUserPlaceHolder();
     }
     @RequestMapping(value ="/getBranchSalesOfficersEmails", method = RequestMethod.GET, produces = "application/json")
-    public String getBranchSalesOfficersEmailsd (@RequestParam("Sol_Id") String Sol_Id) {
+    public String getBranchSalesOfficersEmails (@RequestParam("Sol_Id") String Sol_Id) {
         return this.dao.getBranchSalesOfficersEmails(Sol_Id);
     }
 
@@ -196,15 +196,15 @@ public class LoanAccessController{
         return this.loanDao.getTeg();
     }
     @RequestMapping(value ="/getStatusI18nLizedName", method = RequestMethod.GET, produces = "application/json")
-    public String getStatusI18nLizedNamed (@RequestParam("Id") int Id) {
+    public String getStatusI18nLizedName (@RequestParam("Id") int Id) {
         return this.loanDao.getStatusI18nLizedName(Id);
     }
     @RequestMapping(value ="/getNumberOfFilesUploaded", method = RequestMethod.GET, produces = "application/json")
-    public int getNumberOfFilesUploadedd (@RequestParam("applicationId") int applicationId) {
+    public int getNumberOfFilesUploaded (@RequestParam("applicationId") int applicationId) {
         return this.loanDao.getNumberOfFilesUploaded(applicationId);
     }
     @RequestMapping(value ="/getLoanStatusTracking", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanStatusTracking> getLoanStatusTrackingh (@RequestParam("applicationId")
+    public List<LoanStatusTracking> getLoanStatusTracking (@RequestParam("applicationId")
             int applicationId) {
         return this.loanDao.getLoanStatusTracking(applicationId);
     }
@@ -215,18 +215,18 @@ public class LoanAccessController{
         return this.loanDao.getLoansRequestsRejectedByYou(statusId, approvingOfficer, currentAppr);
     }
     @RequestMapping(value ="/getAmortization", method = RequestMethod.GET, produces = "application/json")
-    public List<Amortization> getLoansRequestsRejectedByY (@RequestParam("applicationId")
+    public List<Amortization> getAmortization (@RequestParam("applicationId")
             int applicationId) {
         return this.loanDao.getAmortization(applicationId);
     }
     @RequestMapping(value ="/getAllUsers_", method = RequestMethod.GET, produces = "application/json")
-    public List<User> getAllUsers_1 (@RequestParam("affiliateId") int affiliateId,
+    public List<User> getAllUsers_ (@RequestParam("affiliateId") int affiliateId,
                                     @RequestParam("pageid") int pageid,
                                     @RequestParam("total") int total) {
         return this.dao.getAllUsers_(affiliateId, pageid, total);
     }
     @RequestMapping(value ="/getLoansApprovedByYou", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getLoansapprovedByYou (@RequestParam("statusId")
+    public List<LoanApplication> getLoansApprovedByYou (@RequestParam("statusId")
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                         @RequestParam("currentAppr")
                                                                 long currentAppr, @RequestParam("affil")
@@ -239,12 +239,12 @@ public class LoanAccessController{
         return this.loanDao.getApproverId(functionalTitle, affiliateId);
     }
     @RequestMapping(value ="/getUserAccessLog", method = RequestMethod.GET, produces = "application/json")
-    public List<UserLog> getUserAccessLog1 (@RequestParam("affiliateId") int affiliateId,
+    public List<UserLog> getUserAccessLog (@RequestParam("affiliateId") int affiliateId,
                                             @RequestParam("currentDate") String currentDate) {
         return this.dao.getUserAccessLog(affiliateId, currentDate);
     }
     @RequestMapping(value ="/searchtUserAccessLog", method = RequestMethod.GET, produces = "application/json")
-    public List<UserLog> searchtUserAccessLogx (@RequestParam("affiliateId") int affiliateId,
+    public List<UserLog> searchtUserAccessLog (@RequestParam("affiliateId") int affiliateId,
                                                @RequestParam("from") java.sql.Date from,
                                                @RequestParam("to") java.sql.Date to) {
         return this.dao.searchtUserAccessLog(affiliateId, from, to);
@@ -255,7 +255,7 @@ public class LoanAccessController{
         return this.loanDao.prepareByThisUser(userId, applicationId);
     }
     @RequestMapping(value ="/getInActiveUsers", method = RequestMethod.GET, produces = "application/json")
-    public List<User> getAllUsers_1 (@RequestParam("affiliateId") int affiliateId) {
+    public List<User> getInActiveUsers (@RequestParam("affiliateId") int affiliateId) {
         return this.dao.getInActiveUsers(affiliateId);
     }
     @RequestMapping(value ="/lastRejectedByThisUser", method = RequestMethod.GET, produces = "application/json")
@@ -299,7 +299,7 @@ public class LoanAccessController{
         this.loanDao = loanDao;
     }
     @RequestMapping(value ="/getLoanRejectsTracking", method = RequestMethod.GET, produces = "application/json")
-    public List<String> getUserAccessLog1 (@RequestParam("applicationId") int applicationId) {
+    public List<String> getLoanRejectsTracking (@RequestParam("applicationId") int applicationId) {
         return this.loanDao.getLoanRejectsTracking(applicationId);
     }
     public IPasswordEncryptor getPassencryptor () {
@@ -404,7 +404,7 @@ public class LoanAccessController{
         return this.dao.changePass(Username, Password);
     }
     @RequestMapping(value ="/getAffiliates", method = RequestMethod.GET, produces = "application/json")
-    public List<Affiliate> getAffiliates1 () {
+    public List<Affiliate> getAffiliates () {
         return this.dao.getAffiliates();
     }
     public IUserDAO getDao () {
@@ -699,14 +699,13 @@ public class LoanAccessController{
 
 
     @RequestMapping(value ="/searchLoans_", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> searchLoansx (@RequestParam("acct") String acct) {
+    public List<LoanApplication> searchLoans_ (@RequestParam("acct") String acct) {
         List<LoanApplication> results = this.loanDao.searchLoans_(acct);
         return results;
     }
 
     @RequestMapping(value ="/searchLoans", method = RequestMethod.POST, produces = "application/json")
-    public List<LoanApplication> searchLoansx (@RequestParam("sql") String sql, @RequestBody final Object[] queryParams) {
-        long currentTime = System.currentTimeMillis();
+    public List<LoanApplication> searchLoans (@RequestParam("sql") String sql, @RequestBody final Object[] queryParams) {
         List<LoanApplication> results = this.loanDao.searchLoans(issued(sql), queryParams);
         return results;
     }
@@ -834,8 +833,7 @@ public class LoanAccessController{
     @RequestMapping(value ="/getEngagementHistory", method = RequestMethod.GET, produces = "application/json")
     public List<Engagement> getEngagementHistory (@RequestParam("orgkey") String orgkey) {
         List<Engagement> engagementHist = new ArrayList<Engagement>();
-        List<Engagement> engagementHist_ = engagementHist;
-        return engagementHist_;
+        return engagementHist;
     }
 
     @RequestMapping(value ="/getStatusName", method = RequestMethod.GET, produces = "application/json")
@@ -999,15 +997,15 @@ public class LoanAccessController{
         return this.loanDao.getLoanClosureNotes(applicationId);
     }
     @RequestMapping(value ="/getLoansForProcessing", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getLoansRequestsRejectedByYou (@RequestParam("statusId")
+    public List<LoanApplication> getLoansForProcessing (@RequestParam("statusId")
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                                 @RequestParam("preparedBy") long preparedBy,
                                                                 @RequestParam("affiliateId") int affiliateId) {
-        long currennTime = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         List<LoanApplication> results = this.loanDao.getLoansForProcessing(statusId, approvingOfficer, preparedBy, affiliateId);
         for (LoanApplication application : results) {
             long lastValidationHour = this.slaDao.getLastValidationHour(application.getApplicationId().intValue());
-            int delayFromLastValidation = this.slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currennTime);
+            int delayFromLastValidation = this.slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currentTime);
             application.setDelayFromInitiation(this.slaDao.getHoursDelayedFromInitiation(application.getApplicationId().intValue()));
             application.setDelayFromLastValidation(delayFromLastValidation);
             application.setTat(this.slaDao.getLoanTAT(application.getLoanTypeId()));
@@ -1078,7 +1076,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping(value ="/getLoansForBulkApproval", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getLoansForbulk (@RequestParam("sql") String sql) {
+    public List<LoanApplication> getLoansForBulkApproval (@RequestParam("sql") String sql) {
         return this.loanDao.getLoansForBulkApproval(issued(sql));
     }
     @RequestMapping(value ="/getApprovingOfficers", method = RequestMethod.GET, produces = "application/json")
@@ -1168,8 +1166,7 @@ public class LoanAccessController{
     public List<Engagement> getOverDraftEngagement (@RequestParam("orgkey") String orgkey,
                                                     @RequestParam("token") String token) {
         List<Engagement> engagementHist = new ArrayList<Engagement>();
-        List<Engagement> engagementHist_ = engagementHist;
-        return engagementHist_;
+        return engagementHist;
     }
 
 
@@ -1212,7 +1209,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping(value ="/getLoansReviewedByYou_", method = RequestMethod.GET, produces = "application/json")
-    public List<LoanApplication> getRequesReviewedByYou (@RequestParam("statusId")
+    public List<LoanApplication> getLoansReviewedByYou (@RequestParam("statusId")
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                          @RequestParam("currentAppr")
                                                                  long currentAppr) {
@@ -1262,7 +1259,7 @@ public class LoanAccessController{
     public void setInstallmentDates (@RequestBody LoanApplication ln, @PathVariable
             IDateFormat dateFormat, @PathVariable int staffInstallmentDay,
                                      @PathVariable int customerInstallmentDay) {
-        if (ln.getLoanTypeId() == 3) {
+        if (ln.getLoanTypeId() == ILoanDao.TOD) {
             ln.setFirstInstallmentDate(dateFormat.getFirstInstallmentForTOD());
             ln.setLastInstallmentDate(dateFormat.getLastInstallmentForTOD(ln.getTenor()));
 
@@ -1292,9 +1289,9 @@ public class LoanAccessController{
             principalAmount = loan.getAmountRequested();
         }
         double t = (rates / 100) / 12;
-        double dinominator = Math.pow(1.0 + t, loan.getTenor()) - 1;
+        double denominator = Math.pow(1.0 + t, loan.getTenor()) - 1;
         double numerator = principalAmount * t;
-        double firstAmortization = Math.round(numerator / dinominator);
+        double firstAmortization = Math.round(numerator / denominator);
 
         java.util.Date firstInstall = loan.getDateOfApplication();
         GregorianCalendar cal = new GregorianCalendar();
@@ -1349,7 +1346,7 @@ public class LoanAccessController{
     protected int getInstallmentDay (@RequestBody LoanApplication loan) {
         GregorianCalendar cal = (GregorianCalendar) GregorianCalendar.getInstance();
         int firstInstallmentDay = cal.get(Calendar.DAY_OF_MONTH);
-        if (loan.getLoanTypeId() == 3) {
+        if (loan.getLoanTypeId() == ILoanDao.TOD) {
             // TOD loans keep the current day
             firstInstallmentDay = firstInstallmentDay;
         } else {
@@ -1480,7 +1477,7 @@ public class LoanAccessController{
     public String getLasInstallmentDate (@RequestBody LoanApplication loan) {
         int nm = loan.getTenor();
         String value = "";
-        if (loan.getLoanTypeId() == 3) {
+        if (loan.getLoanTypeId() == ILoanDao.TOD) {
             value = getLasInstallmentDateForTOD(loan);
         } else {
 
@@ -1565,7 +1562,7 @@ public class LoanAccessController{
         int nm = loan.getTenor();
 
         java.util.Date value = null;
-        if (loan.getLoanTypeId() == 3) {
+        if (loan.getLoanTypeId() == ILoanDao.TOD) {
             value = getLasInstallmentDateForTOD_Obj(loan);
         } else {
 
@@ -1670,8 +1667,8 @@ public class LoanAccessController{
     }
 
 
-    public double getPercentage (double numerator, double dinominator) {
-        double value = (double) numerator / (double) dinominator;
+    public double getPercentage (double numerator, double denominator) {
+        double value = numerator / denominator;
         return value;
     }
 
@@ -1894,7 +1891,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping("/insertTamors")
-    public String customerLookup_15 () {
+    public String insertTamors () {
 
         List<LoanParam> loanAccounts = loanDao.getLoanAccounts();//We'll get every loan accounts
         createTamors(loanAccounts);
@@ -1910,9 +1907,9 @@ public class LoanAccessController{
 
             double montantDecaisse = param.getAmount();
             double t = ((param.getRate()) / 100.0) / 12.0;
-            double dinominator = Math.pow((1 + t), 60) - 1;
+            double denominator = Math.pow((1 + t), 60) - 1;
             double numerator = montantDecaisse * t;
-            int firstAmortization = (int) Math.round(numerator / dinominator);
+            int firstAmortization = (int) Math.round(numerator / denominator);
             double principalAmount = param.getAmount();
             double rate = param.getRate();
             double J = rate / 1200.0;
@@ -1977,7 +1974,7 @@ public class LoanAccessController{
     }
 
     @RequestMapping("/generateTamors")
-    public String customerLookup5 () {
+    public String generateTamors () {
         java.util.Date from = new java.util.Date();
         java.util.Date to = new java.util.Date();
         List<LoanParam> loanAccounts = loanDao.getLoanAccountsByDisbursementDate(from, to, "");
