@@ -20,7 +20,7 @@ public interface IConfigDAO {
 
     BusinessOffice getBusinessOffice(int businessOfficeID);
 
-    LoanSchemeCode getLoanSchemeCode(int organId, int productId, String schemeCode);
+    LoanSchemeCode getLoanSchemeCode(int affiliateId, int loanTypeId, String Tenor_Less_Than_or_Equal);
 
     BusinessOffice getBusinessOffice(String businessOfficeName);
 
@@ -30,7 +30,7 @@ public interface IConfigDAO {
 
     List<Currency> getCurrencies();
 
-    List<LoanSchemeCode> getLoanSchemeCodes(int i);
+    List<LoanSchemeCode> getLoanSchemeCodes(int affiliateId);
 
     List<Country> getCountries();
 
@@ -40,21 +40,21 @@ public interface IConfigDAO {
 
     void insertAffiliateDepartments(int affiliateId);
 
-    List<Department> getDepartments(int i);
+    List<Department> getDepartments(int affiliateId);
 
     List<Affiliate> getAffiliates(int adminRegionId);
 
-    List<Region> getLocalRegions(int adminRegionId);
+    List<Region> getLocalRegions(int affiliateId);
 
     Region getLocalRegion(int localRegionId);
 
-    List<BusinessOffice> getBusinessOffices(int localRegionId);
+    List<BusinessOffice> getBusinessOffices(int affiliateId);
 
     int insertAffiliate(Affiliate affiliate, String user);
 
-    int editAffiliate(Affiliate affiliate, int organizationId, String user);
+    int editAffiliate(Affiliate affiliate, int affiliateId, String user);
 
-    List<BusinessOffice> getBusinessOffices(int localRegionId, int affiliateId);
+    List<BusinessOffice> getBusinessOffices(int affiliateId, int regionId);
 
     int insertAdminRegion(AdminRegion adminRegion, String user);
 
@@ -64,9 +64,9 @@ public interface IConfigDAO {
 
     Affiliate getAffiliate(int affiliateId);
 
-    int editLocalRegion(Region localRegion, int localRegionId, String user);
+    int editLocalRegion(Region localRegion, int affiliateId, String user);
 
     int insertBusinessOffice(BusinessOffice businessOffice, String user);
 
-    int editBusinessOffice(BusinessOffice businessOffice, int businessOfficeId, String user);
+    int editBusinessOffice(BusinessOffice businessOffice, int affiliateId, String user);
 }
