@@ -1,7 +1,7 @@
 /*
  * Declares storage and lookups for introducers' performance entries per product and period,
- * including eligibility lines, points and eligibility percentages. Periods are passed as year and
- * month ints when writing, and as String bounds when reading.
+ * including eligibility lines, points and eligibility percentages. Entries are written with a
+ * value date, and periods are read between String bounds.
  */
 package com.rentafen.apps.dao;
 
@@ -13,37 +13,33 @@ import java.util.List;
 
 public interface IPerformanceDao {
 
-    /**
-     * Arguments run year, points, month, while updatePerformanceEntry takes points, year, month.
-     * Year and month are both ints, so swapping them still compiles.
-     */
-    public int insertPerformanceEntry(int introducerId, int productId, int lines, int year, double points, int month, Date approvalDate, int statusId);
+    public int insertPerformanceEntry(int affiliateId, int businessOfficeId, int categoryId, int productId, double realized, int introducerId, Date valueDate, int userId);
 
-    public int updatePerformanceEntry(int performanceId, double points, int year, int month, int lines_);
+    public int updatePerformanceEntry(int productId, double realized, int introducerId, int resultId, int userId);
 
-    public double getPoints(int introducerId, int productId, String fromYear, String toYear);
+    public double getPoints(int productId, int introducerId, String start, String end);
 
-    public int getEligibilityLines(int productId);
+    public int getEligibilityLines(int affiliateId);
 
-    public int getEligibilityLinesAchieved(int introducerId, int productId, String fromYear, String toYear);
+    public int getEligibilityLinesAchieved(int introducerId, int affiliateId, String start, String end);
 
     public double eligibilityPercentage(int introducerId, String fromDate, String toDate);
 
-    public boolean isIntroducerEligible(int user_role, String fromDate, String toDate);
+    public boolean isIntroducerEligible(int introducerId, String fromDate, String toDate);
 
-    public List<Introducer> getIntroducers(int branchId, final String fromDate, String toDate);
+    public List<Introducer> getIntroducers(int affiliateId, final String fromDate, String toDate);
 
-    public List<Introducer> getAllIntroducers(int branchId);
+    public List<Introducer> getAllIntroducers(int affiliateId);
 
-    public List<Product> getProducts(int branchId);
+    public List<Product> getProducts(int introducerId);
 
-    public List<Product> getAllProducts(int branchId);
+    public List<Product> getAllProducts(int affiliateId);
 
     /**
      * Has no public modifier, but interface methods are implicitly public. It returns a count as
      * double.
      */
-    double getNumberOfProducts(int branchId);
+    double getNumberOfProducts(int affiliateId);
 
-    public double getPercentageForEligibility(int productId, int branchId, String fromDate, String toDate);
+    public double getPercentageForEligibility(int productId, int introducerId, String fromDate, String toDate);
 }
