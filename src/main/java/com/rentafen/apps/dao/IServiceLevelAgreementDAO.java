@@ -16,7 +16,7 @@ import java.util.List;
 
 public interface IServiceLevelAgreementDAO {
 
-    public List<LoanApplication> getUserPendingRequests(int userId, int roleId, int status);
+    public List<LoanApplication> getUserPendingRequests(int userId, int processStatusId, int affiliateId);
 
     /**
      * Elapsed time comes back as whole hours in an int, over a window given by two long bounds.
@@ -25,13 +25,9 @@ public interface IServiceLevelAgreementDAO {
 
     public int getHoursDelayedFromInitiation(int loanId);
 
-    /**
-     * Counts are scoped by loan, time window and role, so one loan can have separate reminder
-     * counts per role.
-     */
-    public int getNumberOfReminders(int loanId, long endDate, long currentDate, int roleId);
+    public int getNumberOfReminders(int loanId, long slaStartTime, long slaEndTime, int userId);
 
-    public void updateReminderStatus(int loanId, int userId, int roleId, int notificationTypeId);
+    public void updateReminderStatus(int loanId, int userId, int processStatus, int numberOfReminders);
 
     /**
      * Same signature as ILoanDao.isPublicHoliday, taking the date as three ints.
@@ -46,13 +42,13 @@ public interface IServiceLevelAgreementDAO {
 
     public int getTimeToProcessRequest(int status);
 
-    public List<ApprovingOfficer> getApprovers(int aoCode, int roleId);
+    public List<ApprovingOfficer> getApprovers(int processStatusId, int affiliateId);
 
-    public ApproverSupervisor getApproverSupervisor(int aoCode);
+    public ApproverSupervisor getApproverSupervisor(int approverUserId);
 
     public int getCurrentStatus(int loanId);
 
-    public LoanStatusTracking getPendingStatus(int loanId, int applicationStatus, int userId, int roleId, int regionId);
+    public LoanStatusTracking getPendingStatus(int loanId, int currentStatus, int previousStatus, int currentDelay, int timeToProcess);
 
     public Date getInitiationDate(int loanId);
 
