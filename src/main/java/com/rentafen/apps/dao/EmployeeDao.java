@@ -66,13 +66,13 @@ public interface EmployeeDao {
     public void updateEmployee(Employee employee);
     
     /**
-     * Takes a payroll name, amount, code, sequence number and type and returns an int.
+     * Takes the creating user, total amount to debit, initiator, affiliate id and remark and returns an int.
      */
-    public int addPayrollId(final String payrollName,final double amount, final String code,final int sequence,final String type);
+    public int addPayrollId(final String user,final double totalAmountToDebit, final String initiator,final int affiliateId,final String remark);
     
     /**
-     * Ties an amount, description and type to a payrollId and an employeeId, and returns an int.
+     * Ties an amount, creating user and matricule to a personnelId and a payrollId, and returns an int.
      */
-    public int addPayrollLine(final int payrollId,final int employeeId,final double amount, final String description,final String type);
+    public int addPayrollLine(final int personnelId,final int payrollId,final double amount, final String user,final String matricule);
     
 }

@@ -6,6 +6,6 @@ import java.util.List;
 
 public interface ICustomerLookupDao
 {
-    List<CustomerLookup> lookupCustomers(String branchCode, String customerId);
-    void updateCustomerStatus(String customerId, int accountStatus);
+    List<CustomerLookup> lookupCustomers(String status, String solId);
+    void updateCustomerStatus(String status, int customerId);
 }
