@@ -36,7 +36,7 @@ public interface IUserDAO {
 
     public List<User> getUserForBulkCreation();
 
-    public List<User> getUser_lines(String branchCode, String approvingRole);
+    public List<User> getUser_lines(String username, String password);
 
     public String getDigitalSignatureURL(int userId);
 
@@ -45,17 +45,17 @@ public interface IUserDAO {
      */
     public User getRCOForBranch(int branchId);
 
-    public String getBranchSalesOfficersEmails(String salesOfficerId);
+    public String getBranchSalesOfficersEmails(String Sol_Id);
 
-    public User getMDDetails(int regionId, int businessOffice);
+    public User getMDDetails(int processId, int affiliateId);
 
     public int getUserPlaceHolder();
 
     public User getRCOInBusinessOffice(int businessOfficeId);
 
-    public User getBOMForBranch(int salesOfficerId);
+    public User getBOMForBranch(int officeId);
 
-    public String getSalesOfficersEmails(String cifId);
+    public String getSalesOfficersEmails(String Sol_Id);
 
     public boolean enableUser(User user);
 
@@ -63,68 +63,65 @@ public interface IUserDAO {
      * Email lookups such as getOfficersEmails, getApproverEmails and getRCOEmails return a single
      * String rather than a list.
      */
-    public String getOfficersEmails(int loanId, int roleId);
+    public String getOfficersEmails(int processId, int affiliateId);
 
-    public String getGSSOfficersEmails(int loanId);
+    public String getGSSOfficersEmails(int processId);
 
-    public List<User> getInActiveUsers(int roleId);
+    public List<User> getInActiveUsers(int affiliateId);
 
     public boolean disableUser(User user);
 
-    public BusinessOffice getBusinessOffice(int sollId);
+    public BusinessOffice getBusinessOffice(int officeId);
 
-    public int getRDId(int roleId);
+    public int getRDId(int regionId);
 
     public boolean hasConfigAccess(User user);
 
     public int getRegionId(int businessOfficeId);
 
-    public int getBmId(int regionId);
+    public int getBmId(int officeId);
 
-    public String getApproverFirstName(String targetStr);
+    public String getApproverFirstName(String email);
 
-    public List<ApprovingOfficer> getHCMHead(int headCountRes);
+    public List<ApprovingOfficer> getHCMHead(int affiliateId);
 
-    public String getRCOEmails(int loanId, int loanTypeId, int regionId);
+    public String getRCOEmails(int processStatusId, int affiliateId, int officeId);
 
-    public List<MenuItem> getSubMenuItems(int roleId, long menuId);
+    public List<MenuItem> getSubMenuItems(int moduleId, long userId);
 
     public Affiliate getAffiliateDetails(int affiliateId);
 
-    public int updatetAffiliate(Affiliate affiliate, int status, String statusDescription);
+    public int updatetAffiliate(Affiliate affiliate, int affiliateId, String user);
 
     public List<AdminRegion> getAdminRegions();
 
-    public List<UserLog> getUserAccessLog(int purpose, final String mySortCondition);
+    public List<UserLog> getUserAccessLog(int affiliateId, final String currentDate);
 
-    public List<UserLog> searchtUserAccessLog(int year, Date beginDate, Date endDate);
+    public List<UserLog> searchtUserAccessLog(int affiliateId, Date from, Date to);
 
-    public List<Affiliate> getAffiliate(int businessOfficeId);
+    public List<Affiliate> getAffiliate(int affiliateId);
 
     public boolean hasLocalProfile(String userName);
 
-    public boolean forceChangePassword(String userName, String oldPassword);
+    public boolean forceChangePassword(String userName, String email);
 
     public boolean editUserProfile(User user);
 
     public List<UserRole> getUserAssignedRoles(long userId);
 
-    /**
-     * Takes two int ids, named rolesId and id, and reports success as a boolean.
-     */
-    public boolean removeUserRole(int rolesId, int id);
+    public boolean removeUserRole(int userId, int roleId);
 
     public List<Affiliate> getAffiliates();
 
-    public List<User> getAllUsers_(int userId, int regionId, int status);
+    public List<User> getAllUsers_(int affiliateId, int pageid, int total);
 
-    public boolean grantUserMainMenu(User user, int userId, int roleId, long grantedBy);
+    public boolean grantUserMainMenu(User user, int menuId, int processId, long currentUserId);
 
-    public List<Department> getDepartments(int branchId);
+    public List<Department> getDepartments(int affiliateId);
 
     public List<String> getFunctionalTitles();
 
-    public boolean grantUserSubMenu(User user, int userId, int subMenuId, int roleId, long grantedBy);
+    public boolean grantUserSubMenu(User user, int subMenuId, int menuId, int processId, long currentUserId);
 
     public List<UserRole> getUserRoles();
 
@@ -132,21 +129,21 @@ public interface IUserDAO {
 
     public List<Region> getRegions();
 
-    public List<User> getAllUsers(int branchId);
+    public List<User> getAllUsers(int affiliateId);
 
     /**
      * Overloads getUserDetails(String, String). An int argument selects this version, which looks
-     * up by role id.
+     * up by user id.
      */
-    public User getUserDetails(int roleId);
+    public User getUserDetails(int userId);
 
     public int createUserAccount(User user);
 
-    public List<ApprovingOfficer> getHCMApprovers(int roleId);
+    public List<ApprovingOfficer> getHCMApprovers(int affiliateId);
 
     public User getUserDetails_By_Token(String userName, String token);
 
-    public String getApproverEmails(int loanId, int roleId);
+    public String getApproverEmails(int processStatusId, int affiliateId);
 
     public void changePassword(String encryptedPassword, User user);
 
@@ -163,43 +160,35 @@ public interface IUserDAO {
     public User getUserDetails(String userName, String password);
 
     /**
-     * Returns a boolean, whereas the updateToken in ILoanDao with the same parameters returns
+     * Returns a boolean, whereas the updateToken in ILoanDao with the same parameter types returns
      * void.
      */
-    public boolean updateToken(String token, String userName);
+    public boolean updateToken(String userName, String token);
 
-    public User getApprovingOfficer(long roleId);
+    public User getApprovingOfficer(long userId);
 
-    public List<ApprovingOfficer> getROs(int geographicZoneId, int roleId, int userId);
+    public List<ApprovingOfficer> getROs(int processStatusId, int affiliateId, int officeId);
 
-    public String getHCMApproverEmails(int loanId);
+    public String getHCMApproverEmails(int affiliateId);
 
-    public User getCreditAndRiskOfficerDetails(int businessOfficeId, int salesOfficerId);
+    public User getCreditAndRiskOfficerDetails(int processId, int affiliateId);
 
-    public List<String> getUserMenu(long roleId);
+    public List<String> getUserMenu(long userId);
 
     public UserLog getUserLogginActivity(String userName);
 
-    /**
-     * Takes the user, a string, two int codes and a microsite id. It returns an int result of the
-     * logging call.
-     */
-    public int logUserLoginActivity(User user, String string, int lvId, int accessGranted, String micrositeId);
+    public int logUserLoginActivity(User user, String currentDate, int hour, int minute, String activity);
 
     public String generateToken();
 
-    public boolean validateToken(String token, String userName);
+    public boolean validateToken(String userName, String token);
 
-    public boolean changePass(String password, String cif_Id);
+    public boolean changePass(String userName, String password);
 
-    public List<String> getUserSubMenu(long roleId);
+    public List<String> getUserSubMenu(long mainMenuId);
 
-    public List<MenuItem> getMenuItems(long roleId);
+    public List<MenuItem> getMenuItems(long userId);
 
-    /**
-     * Same parameter types as getApprovers in ILoanDao, but the second int is named loanId here
-     * rather than regionId, so argument order must follow each interface's own names.
-     */
-    public List<ApprovingOfficer> getApprovers(int regionId, int loanId);
+    public List<ApprovingOfficer> getApprovers(int processStatusId, int affiliateId);
 
 }
