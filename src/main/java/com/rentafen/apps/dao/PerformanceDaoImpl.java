@@ -136,7 +136,7 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 	{
 	
 		String sql = "SELECT Id FROM [tblResults]  where AffiliateId=? and currentTimeMillis=?";
-		Integer Id=(Integer) jdbcTemplateObject.queryForObject(sql,new Object [] {affiliateId,currentTimeMillis} , Integer.class);
+		Integer Id=jdbcTemplateObject.queryForObject(sql,new Object [] {affiliateId,currentTimeMillis} , Integer.class);
 		return Id;
 		
 	}
@@ -151,7 +151,7 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 				+ " and ((DateOfCreation >= ?) AND (DateOfCreation <= ?)) and ProcuctId=?";
 		
 		double points=0.0;
-		Double realized=(Double) jdbcTemplateObject.queryForObject(query, new Object [] {start,end,productId}, Double.class);
+		Double realized=jdbcTemplateObject.queryForObject(query, new Object [] {start,end,productId}, Double.class);
 		double ratio=0.0;
 		double weight=getWeight(introducerId, productId);
 		double target=getTarget(introducerId,productId);
@@ -172,14 +172,14 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 	private double getTarget(int introducerId, int productId)
 	{
 		String sql = "SELECT [Target] FROM [viewIntroducerCategories] where BusinessProductId=? and IntroducerId=?";
-		Double Id=(Double) jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
+		Double Id=jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
 		return Id;
 		
 	}
     private double getWeight(int introducerId, int productId)
     {
     	String sql = "SELECT [Weight] FROM [viewIntroducerCategories] where BusinessProductId=? and IntroducerId=?";
-		Double Id=(Double) jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
+		Double Id=jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
 		return Id;
 		
     }
@@ -203,7 +203,7 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 		
 		double ratio=0.0;
 		
-		Double realized=(Double) jdbcTemplateObject.queryForObject(query, new Object [] {start,end,productId}, Double.class);
+		Double realized=jdbcTemplateObject.queryForObject(query, new Object [] {start,end,productId}, Double.class);
 		
         double target=getTarget(introducerId,productId);
 		
@@ -219,7 +219,7 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 	public int getEligibilityLines(int AffiliateId) {
 		// Counts the affiliate's product lines whose EligibilityApplicable is 'True'.
 		String sql = "SELECT Count(*) as EligibilityLines FROM [dbo].[tblBusinessProduct] where [EligibilityApplicable]='True' and AffiliateId="+AffiliateId+"";
-		Integer lines=(Integer) jdbcTemplateObject.queryForObject(sql, Integer.class);
+		Integer lines=jdbcTemplateObject.queryForObject(sql, Integer.class);
 		return lines;
 	}
 	@Override
@@ -228,7 +228,7 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 		// This counts distinct products, so a product with several result rows in the range is
 		// counted once.
 		String sql = "SELECT count(DISTINCT [ProcuctId]) FROM [dbo].[viewEligibilityResultsLines] where EligibilityApplicable='True' and IntroducerId="+IntroducerId+" and  ((DateOfCreation >= ?) AND (DateOfCreation <= ?)) ";
-		Integer lines=(Integer) jdbcTemplateObject.queryForObject(sql, new Object [] {start,end}, Integer.class);
+		Integer lines=jdbcTemplateObject.queryForObject(sql, new Object [] {start,end}, Integer.class);
 		return lines;
 	}
 	

@@ -320,7 +320,7 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		// The count runs first because queryForObject throws when a query returns no row; a zero
 		// count skips the time lookup and leaves hours at 0. Rows with status 1030 also count
 		// here.
-		int count = Integer.valueOf(this.getJdbcTemplate().queryForObject(countsql, Integer.class, sentToHCM, sentToBM, sentOnline, applicationId));
+		int count = this.getJdbcTemplate().queryForObject(countsql, Integer.class, sentToHCM, sentToBM, sentOnline, applicationId);
 		if(count > 0) {
 			
 			String sql = "SELECT top (1) currentTimeMillis FROM loanApplicationStatusTracking where (statusId=? or statusId=? or statusId=?) and applicationId=?";
