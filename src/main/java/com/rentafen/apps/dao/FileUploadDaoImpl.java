@@ -509,7 +509,7 @@ public class FileUploadDaoImpl extends JdbcDaoSupport  implements IFileUploadDao
 	 */
 	@Override
 	public FileAttachmentDetails uploadLoanFile(String fullPath,
-			long loanId , String label) throws Exception {
+			long loanId , String uploadLabel) throws Exception {
 		
 		FileAttachmentDetails upload = new FileAttachmentDetails();
 		upload.setId(-100);
@@ -517,8 +517,6 @@ public class FileUploadDaoImpl extends JdbcDaoSupport  implements IFileUploadDao
 		upload.setOriginalName(fullPath);
 		int fileId = saveFileUploadDetails(upload);
 		upload.setId(fileId);
-		
-		String uploadLabel = label;
 		
 		// Mark earlier files with the same label as deleted before adding the new one
 		String update = "UPDATE [dbo].[loanFilesTracking] SET deleted = ? WHERE uploadLabel = ? and applicationId=? and deleted= ?";

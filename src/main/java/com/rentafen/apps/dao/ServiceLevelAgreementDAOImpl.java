@@ -399,9 +399,8 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 	 * wants to count up must pass the previous value plus one.
 	 */
 	@Override
-	public void updateReminderStatus(int applicationId,int user, int processStatus,int numberOfeminders) {
+	public void updateReminderStatus(int applicationId,int user, int processStatus,int currentNumberOfReminders) {
 		
-		int currentNumberOfReminders = numberOfeminders;
 		System.out.println("currentNumberOfReminders: " + currentNumberOfReminders);
 		System.out.println("appId: " + applicationId);
 		String updateRemiterNumber  = "UPDATE loanApplication SET reminderNumber = ? WHERE applicationId=?";

@@ -85,15 +85,12 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                 "\"password\" : \"" + escapeJson(Password) + "\"\r\n" +
                 "}";
 
-        String url_ = loginUrl;
-
-
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
 
         HttpEntity<String> entity = new HttpEntity<String>(jsonContent, headers);
 
-        Boolean answer = restTemplate.postForObject(url_, entity, Boolean.class);
+        Boolean answer = restTemplate.postForObject(loginUrl, entity, Boolean.class);
 
         return answer;
 
@@ -627,7 +624,6 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                 "LastUpdatedOn=?, " +
                 "LastUpdatedBy=?, " +
                 "[DepartmentId] = ?,[status] = ?  WHERE Id =?";
-        String naame = user.getUsername();
 
         int rows = getJdbcTemplate().update(sql, new Object[]{user.getUsername()+"_deleted", user.getEmail(), false,
                 user.getMatricule(),
