@@ -1516,7 +1516,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         String sql = "SELECT * FROM [dbo].[View_Menu_Access] where ProcessStatusId=?  and AffiliateId=?";
 
         List<ApprovingOfficer> approvingOfficers = getJdbcTemplate().query(sql,
-                new Object[]{1009, affiliateId}, new ApproverMapper());
+                new Object[]{processStatusId, affiliateId}, new ApproverMapper());
         return approvingOfficers;
     }
 
@@ -1528,7 +1528,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         String sql = "SELECT * FROM [dbo].[View_Menu_Access] where ProcessStatusId=? and FunctionalTitle=?  and AffiliateId=?";
 
         List<ApprovingOfficer> approvingOfficers = getJdbcTemplate().query(sql,
-                new Object[]{1009, "Head HCM", affiliateId}, new ApproverMapper());
+                new Object[]{processStatusId, title, affiliateId}, new ApproverMapper());
         return approvingOfficers;
     }
 
