@@ -581,9 +581,9 @@ public class FileUploadDaoImpl extends JdbcDaoSupport  implements IFileUploadDao
 	 * always written as 1.
 	 */
 	@Override
-	public int saveFileUploadDetails(FileAttachmentDetails attachmrny) throws SQLException {		
-		String FileNameOnClient = attachmrny.getOriginalName().replace("//", "/");
-		String FileNameOnServer = attachmrny.getPath().replace("//", "/");
+	public int saveFileUploadDetails(FileAttachmentDetails attachment) throws SQLException {		
+		String FileNameOnClient = attachment.getOriginalName().replace("//", "/");
+		String FileNameOnServer = attachment.getPath().replace("//", "/");
 		int type=1;
 		int lenght=1;
 		long currentTimeMillis = System.currentTimeMillis();

@@ -172,15 +172,15 @@ public class PerformanceDaoImpl implements IPerformanceDao {
 	private double getTarget(int introducerId, int productId)
 	{
 		String sql = "SELECT [Target] FROM [viewIntroducerCategories] where BusinessProductId=? and IntroducerId=?";
-		Double Id=jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
-		return Id;
+		Double target=jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
+		return target;
 		
 	}
     private double getWeight(int introducerId, int productId)
     {
     	String sql = "SELECT [Weight] FROM [viewIntroducerCategories] where BusinessProductId=? and IntroducerId=?";
-		Double Id=jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
-		return Id;
+		Double weight=jdbcTemplateObject.queryForObject(sql,new Object [] {productId,introducerId} , Double.class);
+		return weight;
 		
     }
     /**

@@ -358,8 +358,8 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		
 		
 		String sql = "SELECT currentTimeMillis FROM loanApplication where applicationId=? and statusId=?";
-		Long initiationDate = this.getJdbcTemplate().queryForObject(sql, Long.class, applicationId, ILoanDao.loanDisbursed);
-		Date startTime = new Date(initiationDate);
+		Long disbursementDate = this.getJdbcTemplate().queryForObject(sql, Long.class, applicationId, ILoanDao.loanDisbursed);
+		Date startTime = new Date(disbursementDate);
 	
 		return startTime;
 		
@@ -389,9 +389,9 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 	public int getNumberOfReminders(int applicationId, long slaStartTime, long slaEndTime, int userID) {
 		
 			String sql = "SELECT isnull(reminderNumber, 0) as reminderNumber FROM  loanApplication where applicationId=?";
-			Integer tat = this.getJdbcTemplate().queryForObject(sql, Integer.class, new Object[]{applicationId});
+			Integer reminderNumber = this.getJdbcTemplate().queryForObject(sql, Integer.class, new Object[]{applicationId});
 		
-		return tat;
+		return reminderNumber;
 	}
 	
 	/**

@@ -1579,9 +1579,9 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
     @Override
     public int getUserPlaceHolder() {
         String sql = "SELECT top (1) Id FROM tblUsers where firstName=?";
-        int regionId = getJdbcTemplate().queryForObject(sql,
+        int userId = getJdbcTemplate().queryForObject(sql,
                 new Object[]{"Customer"}, Integer.class);
-        return regionId;
+        return userId;
     }
 
     @Override
