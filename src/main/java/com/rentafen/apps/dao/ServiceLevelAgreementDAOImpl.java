@@ -320,7 +320,7 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		// The count runs first because queryForObject throws when a query returns no row; a zero
 		// count skips the time lookup and leaves hours at 0. Rows with status 1030 also count
 		// here.
-		int count = Integer.valueOf(this.getJdbcTemplate().queryForObject(countsql, Integer.class, sentToHCM, sentToBM, sentOnline, applicationId));
+		int count = this.getJdbcTemplate().queryForObject(countsql, Integer.class, sentToHCM, sentToBM, sentOnline, applicationId);
 		if(count > 0) {
 			
 			String sql = "SELECT top (1) currentTimeMillis FROM loanApplicationStatusTracking where (statusId=? or statusId=? or statusId=?) and applicationId=?";
@@ -358,8 +358,8 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 		
 		
 		String sql = "SELECT currentTimeMillis FROM loanApplication where applicationId=? and statusId=?";
-		Long initiationDate = this.getJdbcTemplate().queryForObject(sql, Long.class, applicationId, ILoanDao.loanDisbursed);
-		Date startTime = new Date(initiationDate);
+		Long disbursementDate = this.getJdbcTemplate().queryForObject(sql, Long.class, applicationId, ILoanDao.loanDisbursed);
+		Date startTime = new Date(disbursementDate);
 	
 		return startTime;
 		
@@ -389,9 +389,9 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 	public int getNumberOfReminders(int applicationId, long slaStartTime, long slaEndTime, int userID) {
 		
 			String sql = "SELECT isnull(reminderNumber, 0) as reminderNumber FROM  loanApplication where applicationId=?";
-			Integer tat = this.getJdbcTemplate().queryForObject(sql, Integer.class, new Object[]{applicationId});
+			Integer reminderNumber = this.getJdbcTemplate().queryForObject(sql, Integer.class, new Object[]{applicationId});
 		
-		return tat;
+		return reminderNumber;
 	}
 	
 	/**
@@ -399,9 +399,8 @@ public class ServiceLevelAgreementDAOImpl extends JdbcDaoSupport implements ISer
 	 * wants to count up must pass the previous value plus one.
 	 */
 	@Override
-	public void updateReminderStatus(int applicationId,int user, int processStatus,int numberOfeminders) {
+	public void updateReminderStatus(int applicationId,int user, int processStatus,int currentNumberOfReminders) {
 		
-		int currentNumberOfReminders = numberOfeminders;
 		System.out.println("currentNumberOfReminders: " + currentNumberOfReminders);
 		System.out.println("appId: " + applicationId);
 		String updateRemiterNumber  = "UPDATE loanApplication SET reminderNumber = ? WHERE applicationId=?";

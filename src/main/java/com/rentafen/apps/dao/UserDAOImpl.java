@@ -85,15 +85,12 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                 "\"password\" : \"" + escapeJson(Password) + "\"\r\n" +
                 "}";
 
-        String url_ = loginUrl;
-
-
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
 
         HttpEntity<String> entity = new HttpEntity<String>(jsonContent, headers);
 
-        Boolean answer = restTemplate.postForObject(url_, entity, Boolean.class);
+        Boolean answer = restTemplate.postForObject(loginUrl, entity, Boolean.class);
 
         return answer;
 
@@ -627,7 +624,6 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
                 "LastUpdatedOn=?, " +
                 "LastUpdatedBy=?, " +
                 "[DepartmentId] = ?,[status] = ?  WHERE Id =?";
-        String naame = user.getUsername();
 
         int rows = getJdbcTemplate().update(sql, new Object[]{user.getUsername()+"_deleted", user.getEmail(), false,
                 user.getMatricule(),
@@ -1520,7 +1516,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         String sql = "SELECT * FROM [dbo].[View_Menu_Access] where ProcessStatusId=?  and AffiliateId=?";
 
         List<ApprovingOfficer> approvingOfficers = getJdbcTemplate().query(sql,
-                new Object[]{1009, affiliateId}, new ApproverMapper());
+                new Object[]{processStatusId, affiliateId}, new ApproverMapper());
         return approvingOfficers;
     }
 
@@ -1532,7 +1528,7 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
         String sql = "SELECT * FROM [dbo].[View_Menu_Access] where ProcessStatusId=? and FunctionalTitle=?  and AffiliateId=?";
 
         List<ApprovingOfficer> approvingOfficers = getJdbcTemplate().query(sql,
-                new Object[]{1009, "Head HCM", affiliateId}, new ApproverMapper());
+                new Object[]{processStatusId, title, affiliateId}, new ApproverMapper());
         return approvingOfficers;
     }
 
@@ -1583,9 +1579,9 @@ public class UserDAOImpl extends JdbcDaoSupport implements IUserDAO {
     @Override
     public int getUserPlaceHolder() {
         String sql = "SELECT top (1) Id FROM tblUsers where firstName=?";
-        int regionId = getJdbcTemplate().queryForObject(sql,
+        int userId = getJdbcTemplate().queryForObject(sql,
                 new Object[]{"Customer"}, Integer.class);
-        return regionId;
+        return userId;
     }
 
     @Override
