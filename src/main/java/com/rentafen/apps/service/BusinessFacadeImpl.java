@@ -1290,7 +1290,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			int customerInstallmentDay) {
 		// Loan type is tested before the customer kind, so a type 3 loan for an internal customer
 		// still takes the TOD date helpers and ignores both installment-day arguments.
-		if(ln.getLoanTypeId() == 3){
+		if(ln.getLoanTypeId() == ILoanDao.TOD){
 			ln.setFirstInstallmentDate(dateFormat.getFirstInstallmentForTOD());
 			ln.setLastInstallmentDate(dateFormat.getLastInstallmentForTOD(ln.getTenor()));
 		}else if(ln.isInternalCustomer()){
@@ -1402,7 +1402,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		// gets day 23 for internal customers and day 20 for external ones.
 		int firstInstallmentDay = cal.get(Calendar.DAY_OF_MONTH);  
 		// loan type 3: temporary overdraft
-		if(loan.getLoanTypeId() != 3){
+		if(loan.getLoanTypeId() != ILoanDao.TOD){
 			if(loan.isInternalCustomer()){
 				firstInstallmentDay = 23; 
 			}else{
@@ -1556,7 +1556,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		int nm = loan.getTenor();
 		// Type 3 loans are counted in days by the TOD variant; all other types are counted in
 		// months here.
-		if(loan.getLoanTypeId() == 3){
+		if(loan.getLoanTypeId() == ILoanDao.TOD){
 			value = getLasInstallmentDateForTOD(loan);
 		}else{
 		// The base is the current date, not the application date, so the result depends on the day
@@ -1646,7 +1646,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		int nm = loan.getTenor();
 		// Returns the same instant getLasInstallmentDate formats, as a Date object; it stays null
 		// only if a branch leaves it unset, which neither branch does.
-		if(loan.getLoanTypeId() == 3){
+		if(loan.getLoanTypeId() == ILoanDao.TOD){
 			value = getLasInstallmentDateForTOD_Obj(loan);
 		}else{
 		java.util.Date firstInstall = new java.util.Date();
