@@ -305,9 +305,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	@Override
 	public int createUserAccount(User ur, String orgkey) {
 		 // The DAO's integer result is returned unchanged; orgkey does not reach the DAO.
-		 int value = 0;  
-		 value = dao.createUserAccount(ur);
-		 return value;
+		 return dao.createUserAccount(ur);
 	}
 	@Override
 	public void updateUser(User user) {
@@ -1167,9 +1165,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	@Override
 	public List<Engagement> getEngagementHistory(String orgkey) {
-		String theUrl_ = lpssEndPoint + "/restLoan/engagementHistory/" + orgkey;
-		List<Engagement> engagementHist_ = new ArrayList<>();
-		return engagementHist_;
+		return new ArrayList<>();
 	}
 	@Override
 	public List<Engagement> getOverDraftEngagement(String orgkey, String token) {
@@ -1177,8 +1173,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		// Performs a blocking HTTP GET to the base address plus the orgkey path, without sending
 		// token. With RestTemplate's default error handling, a 4xx or 5xx reply throws instead of
 		// returning a list.
-		List<Engagement> engagementHist = restTemplate.exchange(theUrl, HttpMethod.GET, null, new ParameterizedTypeReference<List<Engagement>>() {}).getBody();
-		return engagementHist;
+		return restTemplate.exchange(theUrl, HttpMethod.GET, null, new ParameterizedTypeReference<List<Engagement>>() {}).getBody();
 	}
 	@Override
 	public void reassignApprover(int applicationId, String approverField, long approver) {
@@ -1211,8 +1206,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		// for other records. The DAO result, its account number and, for real customers, its date
 		// of birth must all be non-null.
 		if(!customer.getAccountNumber().equals("0")){
-			int age = calculateAge(customer.getDob());
-			customer.setAge(age);
+			customer.setAge(calculateAge(customer.getDob()));
 		}
 		return customer;
 	}
@@ -1588,8 +1582,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		}
 		    currentInst = DateUtils.addMonths(firstInstall, counter++);
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-			String  installmentDateStr = dateFormat.format(currentInst); 
-			value = installmentDateStr;
+			value = dateFormat.format(currentInst);
 		}
 		
 		return value;
@@ -1634,8 +1627,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			}
 			    currentInst = DateUtils.addDays(firstInstall, counter++);
 				SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-				String  installmentDateStr = dateFormat.format(currentInst); 
-				value = installmentDateStr;
+				value = dateFormat.format(currentInst);
 		return value;
 	}
 	
@@ -1717,7 +1709,6 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	
 	
 	public double getMonthlyPayment(boolean isInternalCustomer,double principalAmount,int tenor, double avt){
-		double value = 0.0;
 		// The rate here comes only from the customer kind (9 percent, or 3 percent for internal
 		// customers), never from a stored loan rate, and it uses the same taxed-rate annuity
 		// formula as getMemoryAmortizationSchedule. Example: 3 percent gives im = 0.0025 and im_tx
@@ -1730,8 +1721,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	    double im_tx = (im/100.0) * 19.25 + im;
 		int nm = tenor;
 		double monthlyPayment = Math.round((principalAmount * im_tx * Math.pow( ( 1 + im_tx ) , nm)) / ( Math.pow( (1 + im_tx) , nm) - 1 ));
-		value = monthlyPayment;
-		return value;
+		return monthlyPayment;
 	}
 	@Override
 	public double getRemainingDRS(String orgKey,double salary) {
@@ -1744,8 +1734,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	public double getPercentage(double numerator, double dinominator){
 		// Returns a plain ratio, not a value multiplied by 100: 25 over 200 gives 0.125. A zero
 		// denominator yields Infinity or NaN from double division rather than an exception.
-		double value = numerator/dinominator;
-		return value;
+		return numerator/dinominator;
 	}
 	@Override
 	public List<Scoring> getScoringCriteria(int criteriaType) {
@@ -1814,8 +1803,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		Customer customer = loanDao.getCustomerDetailsBycif_Id(orgKey);
 		// The same "0" account-number rule as getCustomerDetails decides whether age is filled in.
 		if(!customer.getAccountNumber().equals("0")){
-			int age = calculateAge(customer.getDob());
-			customer.setAge(age);
+			customer.setAge(calculateAge(customer.getDob()));
 		}
 		return customer;
 	}
@@ -1844,8 +1832,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	@Override
 	public Customer getRecordForOnlineApplications(String accountNumber){
 		// Unlike the two customer lookups above, no age is computed for this record.
-		Customer customer = loanDao.getRecordForOnlineApplications(accountNumber);
-		return customer;
+		return loanDao.getRecordForOnlineApplications(accountNumber);
 	}
 	@Override
 	public int calculateAge(java.util.Date birthDate){ 

@@ -31,8 +31,7 @@ public class ResultsCalculator {
 			percentage= src.nextDouble();
 			System.out.println("Enter the weight");
 			weight= src.nextDouble();
-			double point=0.0;
-			point=((percentage*100)/target)*weight;
+			double point=((percentage*100)/target)*weight;
 			System.out.println("Point : "+ point);
 		}
 		System.out.println("bye...");
