@@ -1843,7 +1843,6 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	    int days = 0;
 	    //create calendar object for birth day
 	    Calendar birthDay = Calendar.getInstance();
-	    // A null birthDate throws NullPointerException here, before any calculation.
 	    birthDay.setTimeInMillis(birthDate.getTime());
 	    //create calendar object for current day
 	    long currentTime = System.currentTimeMillis();
