@@ -400,8 +400,8 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	
 	@Override
-	public List<MenuItem> getMenuItems(long moduleID) {
-		return dao.getMenuItems(moduleID);
+	public List<MenuItem> getMenuItems(long userId) {
+		return dao.getMenuItems(userId);
 	}
 	@Override
 	public void updateCustomerToken(String token, String acct) {
@@ -1007,8 +1007,8 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	 * @see com.rentafen.apps.service.IBusinessFacade#getDigitalSignatureURL(int)
 	 */
 	@Override
-	public String getDigitalSignatureURL(int customerId) {
-		return dao.getDigitalSignatureURL(customerId);
+	public String getDigitalSignatureURL(int userId) {
+		return dao.getDigitalSignatureURL(userId);
 	}
 
 	@Override
