@@ -50,33 +50,33 @@ public interface IBusinessFacade {
 
 public int getRegionId(int agencyId);
 
-public boolean prepareByThisUser(int loanId, int userId);
+public boolean prepareByThisUser(int userId, int applicationId);
  /**
   * Returns nothing, so any visible result has to appear in the LoanApplication passed in or in
   * some outside state.
   */
- public void setInstallmentDates(LoanApplication loanApp, IDateFormat service, int drs, int totalTerms);
+ public void setInstallmentDates(LoanApplication loanApp, IDateFormat dateFormat, int staffInstallmentDay, int customerInstallmentDay);
  public int getUserPlaceHolder();
  public boolean disableUser(User user);
  public void saveExt_CustomerAndToken(Customer record);
- public void editExtLoanRequest_(double totalSales, int noEmp, int totalTerms, int syn, int reportId) ;
+ public void editExtLoanRequest_(double amountRequested, int tenor, int statusId, int loanTypeId, int applicationId) ;
  public String getCustomerEmail(String customerCode);
- public String getPass(String username);
+ public String getPass(String accountNumber);
  public String getStatusI18nLizedName(int webReportStatusId);
  public void saveExistingCustomer(Customer customer);
- public boolean hasPassword(String username);
+ public boolean hasPassword(String accountNumber);
  /**
   * Overloads the two-argument login below. Java chooses between them by argument count, and only
-  * this version receives a clientId.
+  * this version receives a token.
   */
- public boolean login(String username, String password, String clientId);
- public void createPassword(String username, String passwrd);
+ public boolean login(String email, String token, String acctPassword);
+ public void createPassword(String pass, String accountNumber);
  public Customer getRecordForOnlineApplications(String customerCode) ;
  public LoanApplication getLoanDetailsByRef(String loanRef);
- public void sendAccessToken(String customerEmail, String customerCode, String url);
+ public void sendAccessToken(String email, String cc, String ref);
  public String getLoanRefrenceId(int requestId) ;
- public boolean validateCustomerToken(String token, String customerCode);
- public void sendReminderAlert(String roName,String message, String roEmail, String roSubject,String salesPointCode, int reminderType);
+ public boolean validateCustomerToken(String acct, String token);
+ public void sendReminderAlert(String email,String cc, String label, String alertType,String functionalTitle, int pendingReqs);
  /**
   * Returns a String, while the other send methods in this contract return void.
   */
@@ -100,7 +100,7 @@ public boolean prepareByThisUser(int loanId, int userId);
   * Java names are case-sensitive, so getROs here and getRos further down are separate methods with
   * separate implementations and different parameter lists.
   */
- public List<ApprovingOfficer> getROs(int loanId, int processId, int branchId);
+ public List<ApprovingOfficer> getROs(int processStatusId, int affiliateId, int businessOfficeId);
  public LoanApplication saveExtLoanRequest(LoanApplication loanApplication);
  public boolean editExtLoanRequest(LoanApplication loanApplication);
  public void sendCustomerNotification(String customerMail, String customerSMS, String subject, String template) ;
@@ -114,11 +114,11 @@ public boolean prepareByThisUser(int loanId, int userId);
  public Date getLasInstallmentDateForTOD_Obj(LoanApplication loan);
  public int insertLoanPreEvaluation(LoanPreEvaluation loanRequest);
  public int updateLoanPreEvaluation(LoanPreEvaluation loanRequest);
- public List<ApprovingOfficer> getRos(int processId, int regionId, int businessOfficeId);
+ public List<ApprovingOfficer> getRos(int processStatusId, int affiliateId, int businessOfficeId);
 
  public double getRemainingDRS(String customercode, double newDrsValue);
  public List<LoanParam> getTeg();
- public List<Scoring> getScoringCriteria(int scoringId);
+ public List<Scoring> getScoringCriteria(int criteriaType);
 
 
  public int getMaxScore();
@@ -137,71 +137,71 @@ public boolean prepareByThisUser(int loanId, int userId);
  public  LoanStatistics getLoanStatsByAgencyWithTotalAmounts(LoanStatistics loanStatistics);
  public  LoanStatistics getLoanStatsByAgencyWithTotalRates(LoanStatistics loanStatistics);
  public  LoanStatistics getLoanStatsByAgencyWithTotalAmountsWithRates(LoanStatistics loanStatistics);
- public boolean hasLocalProfile(String bankId);
+ public boolean hasLocalProfile(String login);
  public int createUserAccount(User user, String newPassword);
  public String generateToken();
  /**
   * Takes the same ten parameters as searchLoansQueryString but returns a LoanDataMap instead of a
   * raw HashMap.
   */
- public LoanDataMap searchLoansQueryString_(int customerId, String facilityAmount, String requestReference, int branchId, int dataSetIndex, String tuple, String fromDate, String toDate, String order, String fields);
- public List<Amortization> getMemoryAmortizationSchedule( int drs, int terms);
- public void amortizationInsert(int drs, int terms);
+ public LoanDataMap searchLoansQueryString_(int affiliateId, String from, String to, int statusId, int businessOfficeId, String sortBy, String accountNumber, String ref, String firstName, String lastName);
+ public List<Amortization> getMemoryAmortizationSchedule( int applicationId, int reimbursementDay);
+ public void amortizationInsert(int applicationId, int reimbursementDay);
  public void insertTamor(Tamor tamor2);
  public void insertAmortizationTable(Amortization amortization);
  public List<Amortization> getAmortization( int creditRequestId);
  public List<Amortization> getAmortizationSchedule(LoanApplication loanApp);
- public boolean isPublicHoliday(int month, int year, int day);
+ public boolean isPublicHoliday(int day, int month, int year);
  public boolean isCustomerCivilServant(String account);
  public boolean isValidationDone(int requestId, int processId);
  public int getCurrentApproverId(int requestId, int processId);
  public String getDigitalSignatureURL(int userId);
  public boolean hasConfigAccess(User user);
- public List<EnlistedCompany> getEnlistedCompanies(int sector);
+ public List<EnlistedCompany> getEnlistedCompanies(int affiliateId);
  public List<LoanApplication> getBookingMemoStracking(long loanId);
  public List<LoanApplication> getLoanClosureNotes(long loanId);
   public List<User> getInActiveUsers(int AffiliateId);
-  public List<LoanApplication> getLoansReviewedByYou(int userId, long loanId, long customerId);
+  public List<LoanApplication> getLoansReviewedByYou(int statusId, long approver, long preparedBy);
   public void deleteFile(int fileId);
-  public void sendConcurrenceAlert(String agencyCode, String message, String email, String subject); 
+  public void sendConcurrenceAlert(String email, String justif, String label, String ref); 
   public User getRCOInBusinessOffice(int beneficiaryBusinessOffice);
-  public List<LoanApplication> getLoansRequestsRejectedByYou(int affiliateId, long processStatusId, long userLoginId);
-  public List<LoanApplication> getLoansApprovedByYou(int affiliateId, long processStatusId,  long userLoginId, int loanId);
+  public List<LoanApplication> getLoansRequestsRejectedByYou(int processStatusId, long approver, long preparedBy);
+  public List<LoanApplication> getLoansApprovedByYou(int statusId, long approver,  long preparedBy, int affiliateId);
   public boolean enableUser(User user);
   public boolean customerCNIExpiryDateIsNull(String customerCode);
-  public List<UserLog> getUserAccessLog(int affiliateId, String userId);
+  public List<UserLog> getUserAccessLog(int affiliateId, String currentDate);
   /**
    * Takes java.sql.Date bounds, while other date parameters here use java.util.Date. A
    * java.sql.Date can be passed where a java.util.Date is expected, but the reverse does not
    * compile.
    */
   public List<UserLog> searchtUserAccessLog(int affiliateId, java.sql.Date fromDate, java.sql.Date toDate);
-  public void reassignApprover(int currentRequestCategoryId, String requestReference, long newApproverId);
+  public void reassignApprover(int applicationId, String approverField, long approver);
   public void sendAcctOpenNotification(String customerCode, String staffName);
-  public void updateNotificationStatus(String customerCode, int id);
+  public void updateNotificationStatus(String status, int customerId);
 
-    public List<ApprovingOfficer> getApprovers(int loanId, int requestCategoryId);
-    public List<RequestCategory> getRequestCategories(int affiliateId, int requestCategoryId);
+    public List<ApprovingOfficer> getApprovers(int processStatusId, int affiliateId);
+    public List<RequestCategory> getRequestCategories(int affiliateId, int loanTypeId);
     public RequestCategory getRequestCategory(int requestCategoryId);
-    public void deleteLoanRequest(int loanApplicatonID, long userId);
+    public void deleteLoanRequest(int preparedBy, long applicationId);
     public boolean login(String username, String password);
     public List<String> getBankIds();
     public boolean logout(String username, String token);
-    public void sendLoanRejectionAlert(String message, String roEmail, String roSubject,String salesPointCode, String cc) ;  
+    public void sendLoanRejectionAlert(String email, String cc, String justif,String label, String ref) ;  
     public List<String> getUserMenu(long userId);
     public List<MenuItem> getSubMenuItems( int mainMenuId, long userId);
-    public boolean forceChangePassword(String username,  String newPassword);
-    public List<LoanApplication> getTreatedLoans(int processStatusId,  long affiliatedId, long userId);
-    public boolean lastRejectedByThisUser(int loanApplicatonID, int userId);
+    public boolean forceChangePassword(String username,  String email);
+    public List<LoanApplication> getTreatedLoans(int statusId,  long approvingOfficer, long preparedBy);
+    public boolean lastRejectedByThisUser(int userId, int applicationId);
     public boolean editUserProfile(User user);
     /**
      * Amount limits are float values, unlike the double amounts used elsewhere in this contract.
      */
-    public float getMaxNationalAmount(int processStatusId);
-    public float getMaxRegionalAmount(int processStatusId);
+    public float getMaxNationalAmount(int affiliateId);
+    public float getMaxRegionalAmount(int affiliateId);
     public int updateHCMLoanCheckList(LoanApplication loanApplication);
-    public boolean doesRequestExist(String loanID);
-    public void saveLoan(LoanApplication loanApplication, String cif );
+    public boolean doesRequestExist(String accountNumber);
+    public void saveLoan(LoanApplication loanApplication, String user );
     /**
      * RuntimeException is unchecked, so this throws clause does not force callers to catch
      * anything.
@@ -209,11 +209,11 @@ public boolean prepareByThisUser(int loanId, int userId);
     public String getToken(String serverAddress, String serverport, String serverpath) throws RuntimeException;
     public boolean grantUserMainMenu( User user, int moduleId, int regionId, long reportingTo);
     public boolean grantUserSubMenu( User user, int menuId, int submenuId, int regionId, long reportingTo );
-    public String getApproverFirstName(String cif);
+    public String getApproverFirstName(String email);
     public List<String> getLoanRejectsTracking(long loanId);
-    public int getApproverId(String customerCode, int status);
+    public int getApproverId(String functionalTitle, int affiliateId);
     public long updateLoanRequest(LoanApplication loanApplication);
-    public void insertLoanRejectionTracking(String comment, long loanId , long processStatusId);
+    public void insertLoanRejectionTracking(String remark, long applicationId , long preparedBy);
     public List<String> getFunctionalTitles();
     public String getAcctNumber(String customercode);
     public List<UserRole> getUserRoles();
@@ -230,27 +230,27 @@ public boolean prepareByThisUser(int loanId, int userId);
     public List<Affiliate> getAffiliates();
     public List<Department> getDepartments(int affiliateId);
     public List<User> getAllUsers(int affiliateId);
-    public List<User> getAllUsers_(int affiliateId, int regionId, int businessOfficeId);
+    public List<User> getAllUsers_(int affiliateId, int pageid, int total);
     public void updateUser(User user);
     public boolean updateToken(String username, String token);
-    public void updateCustomerToken(String customerCode, String token);
-    public boolean changePass(String username, String token, String oldPass, String newPass);
+    public void updateCustomerToken(String token, String acct);
+    public boolean changePass(String username, String currentPass, String newPass, String orgin);
     public boolean validateToken(String username, String token);
     public User getUserDetails_By_Token(String username, String token);
-    public String getApproverEmails(int agencyCode, int requestId);
-    public UserLog getUserLogginActivity(String userId);
-    public int logUserLoginActivity(User user, String activity, int hour, int minute, String dateOfActivity);
+    public String getApproverEmails(int processStatusId, int affiliateId);
+    public UserLog getUserLogginActivity(String username);
+    public int logUserLoginActivity(User user, String currentDate, int hour, int minute, String activity);
     public void changePassword(String username, User user);
     public int createCustomerAccount(Customer customer);
     public void updateCustomerRecord(Customer customer);
     public void closeCustomerAccount(Customer customer);
     public void populateCIPPersonnePhysiques(Customer customer);
-    public User getUserDetails(String bankId, String email);    
+    public User getUserDetails(String username, String password);    
     public List<Language> getLanguages();
    
     public List<MyListItem> loadLoanDropDownList();
-    public void  updateReminderStatus(String requestId);
-    public void bulkApproval(String user);
+    public void  updateReminderStatus(String updateReminder);
+    public void bulkApproval(String update);
     public LoanApprovalReminder getPendingRequests(ApprovingOfficer approvingOfficer, int type);
 
     public void addEmployee( Employee employee );
@@ -277,11 +277,11 @@ public boolean prepareByThisUser(int loanId, int userId);
     public String encrypt( String plainText) throws Exception;
     public String decrypt( String encryptedPass) throws Exception;
     public List<MenuItem> getMenuItems(long userId);
-    public List<String> getUserSubMenu(long userId);
+    public List<String> getUserSubMenu(long mainMenuId);
     public long saveCustomer( Customer customer);
     public List<MenuRecord> getEducationList();
       public List<String> getLoanRemarkTracking(long requestId );
-      public void insertLoanRemarkTracking(String comment, long processStatusId, long loanId);
+      public void insertLoanRemarkTracking(String remark, long applicationId, long approver);
       public ApproverSupervisor getApproverSupervisor( int processId );
 
     public void assignReference(String requestReference, long loanId);
@@ -293,14 +293,14 @@ public boolean prepareByThisUser(int loanId, int userId);
     /**
      * Returns a raw HashMap, so keys and values come back as Object and callers must cast them.
      */
-    public HashMap searchLoansQueryString(int customerId, String facilityAmount, String requestReference, int branchId, int dataSetIndex, String tuple, String fromDate, String toDate, String order, String fields);
+    public HashMap searchLoansQueryString(int affiliateId, String from, String to, int statusId, int businessOfficeId, String sortBy, String accountNumber, String ref, String firstName, String lastName);
     public LoanStatistics getLoanStats(Date startDt, Date endDt);
     /**
      * Adds a region and a packed String of status ids to the two-date getLoanStats.
      */
     public LoanStatistics getLoanStats(Date startDt, Date endDt, int regionId, String statusIds);
     public LoanStatistics getLoanStatsByAgency(Date startDt, Date endDt, String agencyCode, String userBankId);
-    public List<String> getSollIds(int regionId);
+    public List<String> getSollIds(int affiliateId);
     public List<Engagement> getEngagementHistory(String customerCode);
     public String getStatusName(int statusId);
     public List<String> getPalAccounts();
@@ -320,18 +320,18 @@ public boolean prepareByThisUser(int loanId, int userId);
      */
     public LoanApplication getLoanDetails(int loanId);
     public LoanApplication getLoanApplication(long loanId);
-    public void changeStatus(int processStatusId, long loanId, long userId);
+    public void changeStatus(int statusId, long userId, long applicationId);
     public void track_Status_Chage(LoanApplication loanApplication, String activity, long userId);
     public List<LoanApplication> getStatusStracking(long loanId);
-    public List<LoanApplication> getLoansForProcessing(int affiliateId, long processStatusId, long userLoginId, int loanId);
+    public List<LoanApplication> getLoansForProcessing(int statusId, long approvingOfficer, long preparedBy, int affiliateId);
     /**
      * Overloads changeStatus(int, long, long). This version takes a whole LoanApplication and a
-     * comment instead of a bare status id and loan id.
+     * column name for the approver instead of a bare status id and loan id.
      */
-    public void changeStatus(LoanApplication loanApplication, String comment, long userId);
+    public void changeStatus(LoanApplication loanApplication, String approverField, long approver);
     public int getUserProcessStatus(long userId);
-    public List<LoanApplication> getApprovedLoans(int affiliateId, long processStatusId, long userLoginId, int loanId);
-    public List<LoanApplication> getRejectedLoans(int affiliateId, long processStatusId, long userLoginId, int loanId);
+    public List<LoanApplication> getApprovedLoans(int statusId, long approvingOfficer, long preparedBy, int affiliateId);
+    public List<LoanApplication> getRejectedLoans(int statusId, long approver, long preparedBy, int affiliateId);
     public List<MenuRecord> getStaffCategories();
     public List<Integer> getDays();
     /**
@@ -347,10 +347,10 @@ public boolean prepareByThisUser(int loanId, int userId);
      * parameter without it.
      */
     public void sendMessage(final LoanUpdateMessage message);
-    public List<LoanApplication> getLoansForBulkApproval(String user);
-    public LoanDataMap getLoansPendingApproval(int affiliateId, long processStatusId, long userLoginId, int loanId);
+    public List<LoanApplication> getLoansForBulkApproval(String sql);
+    public LoanDataMap getLoansPendingApproval(int statusId, long approvingOfficer, long preparedBy, int affiliateId);
     public List<String> getDaysStr();
-    public void sendLoanUpdateAlert(String message, String roEmail, String roSubject, String salesPointCode);
+    public void sendLoanUpdateAlert(String email, String cc, String label, String ref);
     public List<String> getDocsToUpload();
     public List<String> getMontsStr();
     public List<String> getYearsStr();
@@ -358,8 +358,8 @@ public boolean prepareByThisUser(int loanId, int userId);
      * Overloads the no-argument getBusinessOffices but returns MenuRecord items instead of
      * BusinessOffice items.
      */
-    public List<MenuRecord> getBusinessOffices(int regionId);
-    public List<LoanApplication> searchLoans(String customerCode, String requestReference, int branchId, int statusId);
+    public List<MenuRecord> getBusinessOffices(int affiliateId);
+    public List<LoanApplication> searchLoans(String from, String to, int statusId, int businessOfficeId);
     public List<MenuRecord> getStatues();
     public boolean isUserAdmin(User user);
     public List<Customer> getCustomer(String customerCode, String accountNumber);
