@@ -733,7 +733,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	
 	@Override
-	public void sendReminderAlert(String email,String cc, String label,String  alertType, String functionalTite, int pendingReqs) {
+	public void sendReminderAlert(String email,String cc, String label,String  alertType, String functionalTitle, int pendingReqs) {
 		// Follows the same comma and "@" greeting rule as sendLoanUpdateAlert, and also carries
 		// the count of pending requests, the alert type and the functional title; no reference is
 		// set on this message.
@@ -746,7 +746,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		message.setRejectionJustif("");
 		message.setNoOfPendingReqs(pendingReqs);
 		message.setAlertType(alertType);
-		message.setFunctionalTitle(functionalTite);
+		message.setFunctionalTitle(functionalTitle);
 		message.setCc(cc);
 		message.setEmail(email);
 		message.setSubject(label);
@@ -893,8 +893,8 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	 
 	@Override
-	public void saveLoan(LoanApplication loanApplication, String str){
-		loanDao.saveLoan(loanApplication,str);
+	public void saveLoan(LoanApplication loanApplication, String user){
+		loanDao.saveLoan(loanApplication,user);
 	}
 	@Override
 	public List<RequestCategory> getRequestCategories(int affiliateId, int loanTypeId) {
@@ -1092,14 +1092,14 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	@Override
 	public HashMap searchLoansQueryString(int affiliateId, String from, String to, int statusId, int businessOfficeId,
-			String sortBy, String staffLoan, String ref, String firstName, String lastName) {
-		return loanDao.searchLoansQueryString(affiliateId, from, to, statusId, businessOfficeId, sortBy, staffLoan, ref,
+			String sortBy, String accountNumber, String ref, String firstName, String lastName) {
+		return loanDao.searchLoansQueryString(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber, ref,
 				firstName, lastName);
 	}
 	@Override
 	public LoanDataMap searchLoansQueryString_(int affiliateId, String from, String to, int statusId,
-			int businessOfficeId, String sortBy, String staffLoan, String ref, String firstName, String lastName) {
-		return loanDao.searchLoansQueryString_(affiliateId, from, to, statusId, businessOfficeId, sortBy, staffLoan,
+			int businessOfficeId, String sortBy, String accountNumber, String ref, String firstName, String lastName) {
+		return loanDao.searchLoansQueryString_(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber,
 				ref, firstName, lastName);
 	}
 	@Override
