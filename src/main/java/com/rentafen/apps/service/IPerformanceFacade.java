@@ -17,11 +17,11 @@ public interface IPerformanceFacade {
     /**
      * Insert and update both return an int, and point amounts are passed as double.
      */
-    public int insertPerformanceEntry(int userId, int productId, int introducerId, int approverId,
-                                       double numberOfPoints, int entryStatusId, Date renewalDate, int renewalStatusId );
+    public int insertPerformanceEntry(int affiliateId, int businessOfficeId, int categoryId, int productId,
+                                       double realized, int introducerId, Date valueDate, int userId );
 
-    public int updatePerformanceEntry( int performanceEntryId, double numberOfPoints, int productId,
-                                        int introducerId, int entryStatusId );
+    public int updatePerformanceEntry( int productId, double realized, int introducerId,
+                                        int resultId, int userId );
 
     public double getTotalPoints( int userId, String periodStart, String periodEnd );
 

@@ -32,8 +32,8 @@ public class PerformanceFacadeImpl implements IPerformanceFacade {
 	/**
 	 * Forwards the arguments to the DAO in the same order and returns its int result as is.
 	 */
-	public int insertPerformanceEntry(int affiliateId, int BusinessOfficeId, int categoryId, int productId, double realized, int introducerId, Date valueDate, int userId) {
-		return performanceDao.insertPerformanceEntry(affiliateId, BusinessOfficeId, categoryId, productId, realized, introducerId, valueDate, userId);
+	public int insertPerformanceEntry(int affiliateId, int businessOfficeId, int categoryId, int productId, double realized, int introducerId, Date valueDate, int userId) {
+		return performanceDao.insertPerformanceEntry(affiliateId, businessOfficeId, categoryId, productId, realized, introducerId, valueDate, userId);
 	}
 
 	@Override
