@@ -60,7 +60,7 @@ public boolean prepareByThisUser(int userId, int applicationId);
  public boolean disableUser(User user);
  public void saveExt_CustomerAndToken(Customer record);
  public void editExtLoanRequest_(double amountRequested, int tenor, int statusId, int loanTypeId, int applicationId) ;
- public String getCustomerEmail(String customerCode);
+ public String getCustomerEmail(String accountNumber);
  public String getPass(String accountNumber);
  public String getStatusI18nLizedName(int webReportStatusId);
  public void saveExistingCustomer(Customer customer);
@@ -71,7 +71,7 @@ public boolean prepareByThisUser(int userId, int applicationId);
   */
  public boolean login(String email, String token, String acctPassword);
  public void createPassword(String pass, String accountNumber);
- public Customer getRecordForOnlineApplications(String customerCode) ;
+ public Customer getRecordForOnlineApplications(String accountNumber) ;
  public LoanApplication getLoanDetailsByRef(String loanRef);
  public void sendAccessToken(String email, String cc, String ref);
  public String getLoanRefrenceId(int requestId) ;
@@ -95,7 +95,7 @@ public boolean prepareByThisUser(int userId, int applicationId);
  public void saveExt_Customer(Customer customer);
  public LoanApplication getLoanApplicationByRef(String loanRef);
  public LoanApplication getLastLoanDetailsForCustomer(String customerCode);
- public Customer getCustomerDetailByRefAndAccount(String customerCode);
+ public Customer getCustomerDetailByRefAndAccount(String ref);
  /**
   * Java names are case-sensitive, so getROs here and getRos further down are separate methods with
   * separate implementations and different parameter lists.
@@ -123,7 +123,7 @@ public boolean prepareByThisUser(int userId, int applicationId);
 
  public int getMaxScore();
  public int getMinScore();
- public boolean scoreForCustomerExists(String customerCode);
+ public boolean scoreForCustomerExists(String accountNumber);
 
 
  public LoanStatistics getLoanStatsByAgencyWithEntries(LoanStatistics loanStatistics);
@@ -152,7 +152,7 @@ public boolean prepareByThisUser(int userId, int applicationId);
  public List<Amortization> getAmortization( int creditRequestId);
  public List<Amortization> getAmortizationSchedule(LoanApplication loanApp);
  public boolean isPublicHoliday(int day, int month, int year);
- public boolean isCustomerCivilServant(String account);
+ public boolean isCustomerCivilServant(String orgKey);
  public boolean isValidationDone(int requestId, int processId);
  public int getCurrentApproverId(int requestId, int processId);
  public String getDigitalSignatureURL(int userId);
@@ -308,8 +308,8 @@ public boolean prepareByThisUser(int userId, int applicationId);
     public String getLoanType(int loanTypeId);
     public String getCity(String agencyCode);
     public String getAgencyName(String agencyCode);
-    public boolean customerExists(String customerCode);
-    public Customer getCustomerDetails(String customerCode);
+    public boolean customerExists(String accountNumber);
+    public Customer getCustomerDetails(String accountNumber);
     public Customer getCustomerDetailsBycif_Id(String cifId);
     public long saveLoanRequest(LoanApplication loanApplication);
     public long saveLoanRequest_Tracking(LoanApplication loanApplication);
