@@ -305,9 +305,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	@Override
 	public int createUserAccount(User ur, String orgkey) {
 		 // The DAO's integer result is returned unchanged; orgkey does not reach the DAO.
-		 int value = 0;  
-		 value = dao.createUserAccount(ur);
-		 return value;
+		 return dao.createUserAccount(ur);
 	}
 	@Override
 	public void updateUser(User user) {
@@ -402,8 +400,8 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	
 	@Override
-	public List<MenuItem> getMenuItems(long moduleID) {
-		return dao.getMenuItems(moduleID);
+	public List<MenuItem> getMenuItems(long userId) {
+		return dao.getMenuItems(userId);
 	}
 	@Override
 	public void updateCustomerToken(String token, String acct) {
@@ -735,7 +733,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	
 	@Override
-	public void sendReminderAlert(String email,String cc, String label,String  alertType, String functionalTite, int pendingReqs) {
+	public void sendReminderAlert(String email,String cc, String label,String  alertType, String functionalTitle, int pendingReqs) {
 		// Follows the same comma and "@" greeting rule as sendLoanUpdateAlert, and also carries
 		// the count of pending requests, the alert type and the functional title; no reference is
 		// set on this message.
@@ -748,7 +746,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		message.setRejectionJustif("");
 		message.setNoOfPendingReqs(pendingReqs);
 		message.setAlertType(alertType);
-		message.setFunctionalTitle(functionalTite);
+		message.setFunctionalTitle(functionalTitle);
 		message.setCc(cc);
 		message.setEmail(email);
 		message.setSubject(label);
@@ -895,8 +893,8 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	 
 	@Override
-	public void saveLoan(LoanApplication loanApplication, String str){
-		loanDao.saveLoan(loanApplication,str);
+	public void saveLoan(LoanApplication loanApplication, String user){
+		loanDao.saveLoan(loanApplication,user);
 	}
 	@Override
 	public List<RequestCategory> getRequestCategories(int affiliateId, int loanTypeId) {
@@ -1009,8 +1007,8 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	 * @see com.rentafen.apps.service.IBusinessFacade#getDigitalSignatureURL(int)
 	 */
 	@Override
-	public String getDigitalSignatureURL(int customerId) {
-		return dao.getDigitalSignatureURL(customerId);
+	public String getDigitalSignatureURL(int userId) {
+		return dao.getDigitalSignatureURL(userId);
 	}
 
 	@Override
@@ -1094,14 +1092,14 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	@Override
 	public HashMap searchLoansQueryString(int affiliateId, String from, String to, int statusId, int businessOfficeId,
-			String sortBy, String staffLoan, String ref, String firstName, String lastName) {
-		return loanDao.searchLoansQueryString(affiliateId, from, to, statusId, businessOfficeId, sortBy, staffLoan, ref,
+			String sortBy, String accountNumber, String ref, String firstName, String lastName) {
+		return loanDao.searchLoansQueryString(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber, ref,
 				firstName, lastName);
 	}
 	@Override
 	public LoanDataMap searchLoansQueryString_(int affiliateId, String from, String to, int statusId,
-			int businessOfficeId, String sortBy, String staffLoan, String ref, String firstName, String lastName) {
-		return loanDao.searchLoansQueryString_(affiliateId, from, to, statusId, businessOfficeId, sortBy, staffLoan,
+			int businessOfficeId, String sortBy, String accountNumber, String ref, String firstName, String lastName) {
+		return loanDao.searchLoansQueryString_(affiliateId, from, to, statusId, businessOfficeId, sortBy, accountNumber,
 				ref, firstName, lastName);
 	}
 	@Override
@@ -1167,9 +1165,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	}
 	@Override
 	public List<Engagement> getEngagementHistory(String orgkey) {
-		String theUrl_ = lpssEndPoint + "/restLoan/engagementHistory/" + orgkey;
-		List<Engagement> engagementHist_ = new ArrayList<>();
-		return engagementHist_;
+		return new ArrayList<>();
 	}
 	@Override
 	public List<Engagement> getOverDraftEngagement(String orgkey, String token) {
@@ -1177,8 +1173,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		// Performs a blocking HTTP GET to the base address plus the orgkey path, without sending
 		// token. With RestTemplate's default error handling, a 4xx or 5xx reply throws instead of
 		// returning a list.
-		List<Engagement> engagementHist = restTemplate.exchange(theUrl, HttpMethod.GET, null, new ParameterizedTypeReference<List<Engagement>>() {}).getBody();
-		return engagementHist;
+		return restTemplate.exchange(theUrl, HttpMethod.GET, null, new ParameterizedTypeReference<List<Engagement>>() {}).getBody();
 	}
 	@Override
 	public void reassignApprover(int applicationId, String approverField, long approver) {
@@ -1211,8 +1206,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		// for other records. The DAO result, its account number and, for real customers, its date
 		// of birth must all be non-null.
 		if(!customer.getAccountNumber().equals("0")){
-			int age = calculateAge(customer.getDob());
-			customer.setAge(age);
+			customer.setAge(calculateAge(customer.getDob()));
 		}
 		return customer;
 	}
@@ -1290,7 +1284,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			int customerInstallmentDay) {
 		// Loan type is tested before the customer kind, so a type 3 loan for an internal customer
 		// still takes the TOD date helpers and ignores both installment-day arguments.
-		if(ln.getLoanTypeId() == 3){
+		if(ln.getLoanTypeId() == ILoanDao.TOD){
 			ln.setFirstInstallmentDate(dateFormat.getFirstInstallmentForTOD());
 			ln.setLastInstallmentDate(dateFormat.getLastInstallmentForTOD(ln.getTenor()));
 		}else if(ln.isInternalCustomer()){
@@ -1402,7 +1396,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		// gets day 23 for internal customers and day 20 for external ones.
 		int firstInstallmentDay = cal.get(Calendar.DAY_OF_MONTH);  
 		// loan type 3: temporary overdraft
-		if(loan.getLoanTypeId() != 3){
+		if(loan.getLoanTypeId() != ILoanDao.TOD){
 			if(loan.isInternalCustomer()){
 				firstInstallmentDay = 23; 
 			}else{
@@ -1556,7 +1550,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		int nm = loan.getTenor();
 		// Type 3 loans are counted in days by the TOD variant; all other types are counted in
 		// months here.
-		if(loan.getLoanTypeId() == 3){
+		if(loan.getLoanTypeId() == ILoanDao.TOD){
 			value = getLasInstallmentDateForTOD(loan);
 		}else{
 		// The base is the current date, not the application date, so the result depends on the day
@@ -1588,8 +1582,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		}
 		    currentInst = DateUtils.addMonths(firstInstall, counter++);
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-			String  installmentDateStr = dateFormat.format(currentInst); 
-			value = installmentDateStr;
+			value = dateFormat.format(currentInst);
 		}
 		
 		return value;
@@ -1634,8 +1627,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			}
 			    currentInst = DateUtils.addDays(firstInstall, counter++);
 				SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-				String  installmentDateStr = dateFormat.format(currentInst); 
-				value = installmentDateStr;
+				value = dateFormat.format(currentInst);
 		return value;
 	}
 	
@@ -1646,7 +1638,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		int nm = loan.getTenor();
 		// Returns the same instant getLasInstallmentDate formats, as a Date object; it stays null
 		// only if a branch leaves it unset, which neither branch does.
-		if(loan.getLoanTypeId() == 3){
+		if(loan.getLoanTypeId() == ILoanDao.TOD){
 			value = getLasInstallmentDateForTOD_Obj(loan);
 		}else{
 		java.util.Date firstInstall = new java.util.Date();
@@ -1717,7 +1709,6 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	
 	
 	public double getMonthlyPayment(boolean isInternalCustomer,double principalAmount,int tenor, double avt){
-		double value = 0.0;
 		// The rate here comes only from the customer kind (9 percent, or 3 percent for internal
 		// customers), never from a stored loan rate, and it uses the same taxed-rate annuity
 		// formula as getMemoryAmortizationSchedule. Example: 3 percent gives im = 0.0025 and im_tx
@@ -1730,8 +1721,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	    double im_tx = (im/100.0) * 19.25 + im;
 		int nm = tenor;
 		double monthlyPayment = Math.round((principalAmount * im_tx * Math.pow( ( 1 + im_tx ) , nm)) / ( Math.pow( (1 + im_tx) , nm) - 1 ));
-		value = monthlyPayment;
-		return value;
+		return monthlyPayment;
 	}
 	@Override
 	public double getRemainingDRS(String orgKey,double salary) {
@@ -1744,8 +1734,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	public double getPercentage(double numerator, double dinominator){
 		// Returns a plain ratio, not a value multiplied by 100: 25 over 200 gives 0.125. A zero
 		// denominator yields Infinity or NaN from double division rather than an exception.
-		double value = numerator/dinominator;
-		return value;
+		return numerator/dinominator;
 	}
 	@Override
 	public List<Scoring> getScoringCriteria(int criteriaType) {
@@ -1814,8 +1803,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 		Customer customer = loanDao.getCustomerDetailsBycif_Id(orgKey);
 		// The same "0" account-number rule as getCustomerDetails decides whether age is filled in.
 		if(!customer.getAccountNumber().equals("0")){
-			int age = calculateAge(customer.getDob());
-			customer.setAge(age);
+			customer.setAge(calculateAge(customer.getDob()));
 		}
 		return customer;
 	}
@@ -1844,8 +1832,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	@Override
 	public Customer getRecordForOnlineApplications(String accountNumber){
 		// Unlike the two customer lookups above, no age is computed for this record.
-		Customer customer = loanDao.getRecordForOnlineApplications(accountNumber);
-		return customer;
+		return loanDao.getRecordForOnlineApplications(accountNumber);
 	}
 	@Override
 	public int calculateAge(java.util.Date birthDate){ 
@@ -1856,7 +1843,6 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	    int days = 0;
 	    //create calendar object for birth day
 	    Calendar birthDay = Calendar.getInstance();
-	    // A null birthDate throws NullPointerException here, before any calculation.
 	    birthDay.setTimeInMillis(birthDate.getTime());
 	    //create calendar object for current day
 	    long currentTime = System.currentTimeMillis();
