@@ -1068,9 +1068,9 @@ public void createPassword(String pass, String accountNumber) {
 		// queryForObject expects exactly one row, so an unknown Id throws
 		// EmptyResultDataAccessException instead of returning null.
 		String sql = "SELECT Name from viewLoanType WHERE Id = ?";
-		String CIFID = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
+		String loanType = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
 
-		return CIFID;
+		return loanType;
 	}
 
         @Override
@@ -1089,8 +1089,8 @@ public void createPassword(String pass, String accountNumber) {
 
 		// Same lookup as getLoanType but reads the i18nLabel column instead of Name.
 		String sql = "SELECT  i18nLabel from viewLoanType WHERE Id = ?";
-		String CIFID = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
-		return CIFID;
+		String loanType = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
+		return loanType;
 	}
 
         @Override
@@ -1484,9 +1484,9 @@ public void createPassword(String pass, String accountNumber) {
 	 */
 	private long getLastCustomer(long time, String orgkey) {
 		String sql = "SELECT  TOP (1)  Id from Customer WHERE currentTimeMillis = ? and orgkey = ?";
-		Long CIFID = getJdbcTemplate().queryForObject(sql, new Object[] { Long.valueOf(time), orgkey }, Long.class);
+		Long customerId = getJdbcTemplate().queryForObject(sql, new Object[] { Long.valueOf(time), orgkey }, Long.class);
 		// A NULL Id column would make this unboxing to long throw NullPointerException.
-		return CIFID;
+		return customerId;
 	}
 
 	@Override
@@ -2131,9 +2131,9 @@ public void createPassword(String pass, String accountNumber) {
 	 */
 	private long getLastLoan(String ORGKEY, long tm) {
 		String sql = "SELECT applicationId FROM [loanApplication]  where ORGKEY=? and currentTimeMillis=?";
-		Long loanTypeId = (Long) this.getJdbcTemplate().queryForObject(sql,
+		Long applicationId = (Long) this.getJdbcTemplate().queryForObject(sql,
 				new Object[] { ORGKEY, tm }, Long.class);
-		return loanTypeId;
+		return applicationId;
 	}
 
 	/**
@@ -2145,12 +2145,12 @@ public void createPassword(String pass, String accountNumber) {
 		int status = 0;
 
 		String sql_ = "SELECT  count(ProcessStatusId) as numberOfEntries FROM View_Menu_Access where UserId=?";
-		int taglang = this.getJdbcTemplate().queryForObject(sql_,
+		int numberOfEntries = this.getJdbcTemplate().queryForObject(sql_,
 				new Object[] { UserId }, Integer.class);
 
 		String sql = "SELECT  TOP (1) ProcessStatusId FROM View_Menu_Access where UserId=?";
 
-		if (taglang >= 1) {
+		if (numberOfEntries >= 1) {
 			Integer statusId = this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { UserId }, Integer.class);
 
@@ -2178,24 +2178,24 @@ public void createPassword(String pass, String accountNumber) {
 	@Override
 	public int getApproverId(String roleLabel, int boId) {
 		boolean activeValue = true;
-		int quantity = 0;
+		int approverId = 0;
 
 		String countsql = "SELECT count(Id) FROM tblUsers where FunctionalTitle=? and AffiliateId=? and Enabled=?"; // boId is the affiliateId
 
-		Integer status_ = this.getJdbcTemplate().queryForObject(countsql,
+		Integer count = this.getJdbcTemplate().queryForObject(countsql,
 				new Object[] { roleLabel, boId, activeValue }, Integer.class);
 
-		if (status_ == 1) {
+		if (count == 1) {
 			String sql = "SELECT TOP (1) Id FROM tblUsers where FunctionalTitle=? and AffiliateId=? and Enabled=?";
 
-			Integer statusId = this.getJdbcTemplate().queryForObject(sql,
+			Integer userId = this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { roleLabel, boId, activeValue },
 					Integer.class);
 
-			quantity = statusId;
+			approverId = userId;
 		}
 
-		return quantity;
+		return approverId;
 	}
 
 	/**
@@ -2223,25 +2223,25 @@ public void createPassword(String pass, String accountNumber) {
 	@Override
 	public int getCurrentApproverId(int applicationId, int status) {
 
-		int quantity = 0;
+		int approverId = 0;
 
 		String countsql = "SELECT count(currentUser) FROM     loanApplicationStatusTracking "
 				+ "WHERE  applicationId=? and statusId = ?";
 
-		Integer status_ = this.getJdbcTemplate().queryForObject(countsql,
+		Integer count = this.getJdbcTemplate().queryForObject(countsql,
 				new Object[] { applicationId, status }, Integer.class);
 
-		if (status_ > 0) {
+		if (count > 0) {
 			String sql = "SELECT TOP (1) currentUser FROM     loanApplicationStatusTracking "
 					+ "WHERE  applicationId=? and statusId = ?";
 
-			Integer statusId = this.getJdbcTemplate().queryForObject(sql,
+			Integer currentUser = this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { applicationId, status }, Integer.class);
 
-			quantity = statusId;
+			approverId = currentUser;
 		}
 
-		return quantity;
+		return approverId;
 	}
 
 	/**
