@@ -2292,13 +2292,12 @@ public void createPassword(String pass, String accountNumber) {
 		// The first two characters of the dd/MM/yyyy output are the day, so "05" parses to 5.
 		String num_dd = df_d.format(today).substring(0, 2);
 
-		int intx = Integer.parseInt(num_dd);
-		int intx_m, int_dd, int_hh, int_mm;
-		intx_m = Integer.parseInt(mt);
-		// Despite its name, int_dd holds the year, bound to the year column.
-		int_dd = Integer.parseInt(yr);
-		int_hh = today.getHours();
-		int_mm = today.getMinutes();
+		int day = Integer.parseInt(num_dd);
+		int month, year, hour, minute;
+		month = Integer.parseInt(mt);
+		year = Integer.parseInt(yr);
+		hour = today.getHours();
+		minute = today.getMinutes();
 
 		long LoanID = loanApl.getApplicationId();
 
@@ -2317,7 +2316,7 @@ public void createPassword(String pass, String accountNumber) {
 		String employerName = loanApl.getEmployerName();
 		String customId_CUst = loanApl.getORGKEY();
 		String Account = loanApl.getAccountNumber();
-		int branchId = loanApl.getAffiliateId();
+		int affiliateId = loanApl.getAffiliateId();
 
 		int loanTypeId = loanApl.getLoanTypeId();
 		int LoanOfficerBoId = loanApl.getBusinessOfficeId();
@@ -2336,9 +2335,9 @@ public void createPassword(String pass, String accountNumber) {
 				new Object[] { customId_CUst, Account, today, sollid,
 						amtBalance, LoanAmount, salaryPrevCollector,
 						salaryCollectorpercent, tenor, rate, statusid,
-						branchId, loanTypeId, "", "", LoanID,
-						System.currentTimeMillis(), intx, intx_m, int_dd, int_hh,
-						int_mm,currentUserid_File,loanApl.getUserIPAddress(),loanApl.getUserMachineName() });
+						affiliateId, loanTypeId, "", "", LoanID,
+						System.currentTimeMillis(), day, month, year, hour,
+						minute,currentUserid_File,loanApl.getUserIPAddress(),loanApl.getUserMachineName() });
 
 	}
 
@@ -2361,13 +2360,13 @@ public void createPassword(String pass, String accountNumber) {
 		String mt = df_m.format(today);
 		String num_dd = df_d.format(today).substring(0, 2);
 
-		int intx = Integer.parseInt(num_dd);
-		int intx_m, int_dd, int_hh, int_mm;
-		intx_m = Integer.parseInt(mt);
-		int_dd = Integer.parseInt(yr);
+		int day = Integer.parseInt(num_dd);
+		int month, year, hour, minute;
+		month = Integer.parseInt(mt);
+		year = Integer.parseInt(yr);
 
-		int_hh = dd.getHours();
-		int_mm = dd.getMinutes();
+		hour = dd.getHours();
+		minute = dd.getMinutes();
 
 		long LoanID = Newloan.getApplicationId();
 
@@ -2387,7 +2386,7 @@ public void createPassword(String pass, String accountNumber) {
 		String employerName = Newloan.getEmployerName();
 		String customId_CUst = Newloan.getORGKEY();
 		String Account = Newloan.getAccountNumber();
-		int branchId = Newloan.getAffiliateId();
+		int affiliateId = Newloan.getAffiliateId();
 
 		int loanTypeId = Newloan.getLoanTypeId();
 		int LoanOfficerBoId = Newloan.getBusinessOfficeId();
@@ -2407,9 +2406,9 @@ public void createPassword(String pass, String accountNumber) {
 				new Object[] { customId_CUst, Account, new java.sql.Date(System.currentTimeMillis()), new java.sql.Date(System.currentTimeMillis()), sollid,
 						amtBalance, LoanAmount, salaryPrevCollector,
 						salaryCollectorpercent, tenor, rate, statusid,
-						branchId, loanTypeId, "",preparedBy, LoanID,
-						IdApproverDept1, System.currentTimeMillis(), intx,
-						intx_m, int_dd, int_hh, int_mm,preparedBy});
+						affiliateId, loanTypeId, "",preparedBy, LoanID,
+						IdApproverDept1, System.currentTimeMillis(), day,
+						month, year, hour, minute,preparedBy});
 
 		// Always returns 0, whatever the insert did, so callers cannot get a row id from this
 		// method.
