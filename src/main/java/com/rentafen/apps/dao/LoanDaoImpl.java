@@ -5092,7 +5092,7 @@ public void createPassword(String pass, String accountNumber) {
         String s = getDateFormat(from);
         String t = getDateFormat(to);
         String sql = "";
-        List<Object> list10 = new ArrayList<>();
+        List<Object> itemList = new ArrayList<>();
         // Each case must add its parameters in the same order as the ? placeholders in its SQL.
         // The date bounds are recomputed in each case, with the lower bound exclusive and the
         // upper bound inclusive. Any code without a case leaves sql empty and the parameter list
@@ -5100,131 +5100,131 @@ public void createPassword(String pass, String accountNumber) {
         switch (statusId) {
             case 1:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(2);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(2);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 2:
                 // Adds the officer after the dates, matching the placeholder order, so only
                 // applications currently held by that approving officer are returned.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?) and (currentApprovingOfficerId=?)   order by dateOfApplication desc";
-                list10.add(3);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
-                list10.add(approvingOfficer);
+                itemList.add(3);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
+                itemList.add(approvingOfficer);
                 break;
             case 3:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1006);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1006);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 5:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(6);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(6);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 10:
                 // Here the officer placeholder comes before the date range, so approvingOfficer is
                 // added second.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (currentApprovingOfficerId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(10);
-                list10.add(approvingOfficer);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(10);
+                itemList.add(approvingOfficer);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1002:
                 // Matches nine stored statuses (1, 2, 3, 5, 6, 1010, 1006, 9, 8) with OR for
                 // applications made by preparedBy. That gives twelve bound parameters in all.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ?  or statusId = ? or statusId = ? or statusId = ?  or statusId = ? or statusId = ? or statusId =?  or statusId = ? or statusId = ?) and (preparedBy=?) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1);
-                list10.add(2);
-                list10.add(3);
-                list10.add(5);
-                list10.add(6);
-                list10.add(1010);
-                list10.add(1006);
-                list10.add(9);
-                list10.add(8);
-                list10.add(preparedBy);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1);
+                itemList.add(2);
+                itemList.add(3);
+                itemList.add(5);
+                itemList.add(6);
+                itemList.add(1010);
+                itemList.add(1006);
+                itemList.add(9);
+                itemList.add(8);
+                itemList.add(preparedBy);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1003:
                 // Filters on approvingOfficer1 rather than currentApprovingOfficerId, so it
                 // matches by the first approving officer.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (approvingOfficer1=?) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1);
-                list10.add(approvingOfficer);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1);
+                itemList.add(approvingOfficer);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1005:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1024);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1024);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1006:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(5);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(5);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1009:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1014);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1014);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1010:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1003);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1003);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1012:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1012);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1012);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1014:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1010);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1010);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1025:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (currentApprovingOfficerId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1025);
-                list10.add(approvingOfficer);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1025);
+                itemList.add(approvingOfficer);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1026:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1012);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1012);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             default:
                 break;
 
         }
 
-        Object[] args10 = new Object[list10.size()];
+        Object[] queryParams = new Object[itemList.size()];
 
         // toArray fills the pre-sized array in list order, which is the order in which
         // JdbcTemplate binds the placeholders.
-        args10 = (Object[]) list10.toArray(args10);
+        queryParams = (Object[]) itemList.toArray(queryParams);
 
         // LoanTrackingMapper maps each row to a LoanApplication. A query that matches no rows
         // yields an empty list.
         List<LoanApplication> foundLoanList = this.getJdbcTemplate().query(
                 sql,
-                args10, new LoanTrackingMapper());
+                queryParams, new LoanTrackingMapper());
 
 
         return foundLoanList;
