@@ -2131,7 +2131,7 @@ public void createPassword(String pass, String accountNumber) {
 	 */
 	private long getLastLoan(String ORGKEY, long tm) {
 		String sql = "SELECT applicationId FROM [loanApplication]  where ORGKEY=? and currentTimeMillis=?";
-		Long applicationId = (Long) this.getJdbcTemplate().queryForObject(sql,
+		Long applicationId = this.getJdbcTemplate().queryForObject(sql,
 				new Object[] { ORGKEY, tm }, Long.class);
 		return applicationId;
 	}
@@ -2916,7 +2916,7 @@ public void createPassword(String pass, String accountNumber) {
         // passed to toArray is already the right size, the list is copied into it and that same
         // array is returned.
         Object params[] = new Object[item_List.size()];
-        params = (Object[]) item_List.toArray(params);
+        params = item_List.toArray(params);
 
         // JdbcTemplate binds params by position, runs the query and hands the whole ResultSet to
         // the extractor once, so the extractor runs its own row loop. The ResultSetExtractor is
@@ -3038,7 +3038,7 @@ public void createPassword(String pass, String accountNumber) {
         item_List.add(1025);
         
         Object params[] = new Object[item_List.size()];
-        params = (Object[]) item_List.toArray(params);
+        params = item_List.toArray(params);
 
         // Uses the same extractor pattern as getStatusStracking, so an application with no
         // matching rows gives an empty list.
@@ -3142,7 +3142,7 @@ public void createPassword(String pass, String accountNumber) {
         item_List.add(1024);
         
         Object params[] = new Object[item_List.size()];
-        params = (Object[]) item_List.toArray(params);
+        params = item_List.toArray(params);
 
         // Same mapping as in getLoanClosureNotes, which also leaves selfService unset on every
         // returned LoanApplication.
@@ -5218,7 +5218,7 @@ public void createPassword(String pass, String accountNumber) {
 
         // toArray fills the pre-sized array in list order, which is the order in which
         // JdbcTemplate binds the placeholders.
-        queryParams = (Object[]) itemList.toArray(queryParams);
+        queryParams = itemList.toArray(queryParams);
 
         // LoanTrackingMapper maps each row to a LoanApplication. A query that matches no rows
         // yields an empty list.
@@ -5476,7 +5476,7 @@ public void createPassword(String pass, String accountNumber) {
         // The parameters are fixed at this point. The ORDER BY appended next has no placeholders,
         // so the array stays aligned with the SQL.
         Object[] queryParams = new Object[list.size()];
-        queryParams = (Object[]) list.toArray(queryParams);
+        queryParams = list.toArray(queryParams);
         String sort = " order by applicationId desc";
         // Recognises Date, Status and Agency, matched case-sensitively. Any other value keeps the
         // applicationId descending order.
