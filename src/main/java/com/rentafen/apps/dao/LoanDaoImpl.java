@@ -3301,7 +3301,6 @@ public void createPassword(String pass, String accountNumber) {
 
     @Override
     public List<LoanApplication> getLoansForProcessing(int statusId, long approvingOfficer, long preparedBy, int affiliateId) {
-        List<LoanApplication> loans = null;
         // 86400000L is the number of milliseconds in a day (24 × 60 × 60 × 1000), so this value is
         // now minus 432,000,000 ms, exactly five days back.
         Date tempDate = new Date(System.currentTimeMillis() - (86400000L * 5));
@@ -3482,9 +3481,8 @@ public void createPassword(String pass, String accountNumber) {
         // JdbcTemplate prepares sql, binds args by position and calls the mapper once per result
         // row. A new LoanTrackingMapper is created on every call. Database errors come back as
         // Spring's unchecked DataAccessException rather than SQLException.
-        List<LoanApplication> temp = getJdbcTemplate().query(sql, args, new LoanTrackingMapper());
+        List<LoanApplication> loans = getJdbcTemplate().query(sql, args, new LoanTrackingMapper());
         // The list from query is returned as-is, in the descending date order the SQL produced.
-        loans = temp;
         return loans;
     }
 
