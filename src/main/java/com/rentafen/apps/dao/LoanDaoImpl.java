@@ -3891,7 +3891,7 @@ public void createPassword(String pass, String accountNumber) {
 
 		queryArguments = itemList.toArray(queryArguments);
 
-		LoanDataMap dmap = new LoanDataMap();;
+		LoanDataMap dmap = new LoanDataMap();
 
 		final List<LoanApplication> loanApplications = getJdbcTemplate().query(sql, queryArguments,
 				new LoanTrackingMapper());
