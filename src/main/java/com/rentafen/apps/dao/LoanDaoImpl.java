@@ -1865,7 +1865,7 @@ public void createPassword(String pass, String accountNumber) {
 		
 		// Status 1007 replaces whatever remark the caller set with a fixed text and clears the
 		// rejection reason.
-		if(statusId==1007)
+		if(statusId==approvedByViaEmailCEO)
 		{
 			remarque = "This approval was done via email";
 			justif = "";
@@ -1955,7 +1955,7 @@ public void createPassword(String pass, String accountNumber) {
 		} else if (statusId == 6) {
 			sql = sql.concat(",").concat(approverField).concat("=?");
 			itemList.add(approverId);
-		}else if (statusId == 7)
+		}else if (statusId == rejected)
 		{
 			// A rejection (status 7) writes no approver column. It records the rejecting role and
 			// the status to return to.
@@ -1989,7 +1989,7 @@ public void createPassword(String pass, String accountNumber) {
 		else if (statusId == 1006) {
 			sql = sql.concat(",").concat(approverField).concat("=?");
 			itemList.add(approverId);
-		} else if (statusId == 1007) {
+		} else if (statusId == approvedByViaEmailCEO) {
 			// Because of the override above, status 1007 always stores the fixed email-approval
 			// remark next to the MD approval file.
 			sql = sql.concat(",").concat(approverField).
@@ -2068,7 +2068,7 @@ public void createPassword(String pass, String accountNumber) {
 		String remarque = loanApl.getRemark();
 		String justif = loanApl.getReasonForReject();
 		
-		if(statusId==1007)
+		if(statusId==approvedByViaEmailCEO)
 		{
 			remarque = "This approval was done via email";
 			justif = "";
@@ -2447,7 +2447,7 @@ public void createPassword(String pass, String accountNumber) {
 		itemList.add(accountNumber);
 		// Parameters are added in the order of the four ? placeholders: window start, window end,
 		// account number, then the statusId value 7.
-		itemList.add(7);
+		itemList.add(rejected);
 		Object[] queryParams = new Object[itemList.size()];
 		// toArray fills the presized array and returns it, which gives the Object[] form that
 		// queryForObject takes.
@@ -3944,7 +3944,7 @@ public void createPassword(String pass, String accountNumber) {
 		sql = "SELECT * from viewLoanApplication_v2  where statusId = ? and currentApprovingOfficerId=? and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
 
 		// rejected requests always use status 7
-		final List<LoanApplication> loanApplications = getJdbcTemplate().query(sql, new Object[]{7, approvingOfficer, new Date(System.currentTimeMillis() - 2592000000L),
+		final List<LoanApplication> loanApplications = getJdbcTemplate().query(sql, new Object[]{rejected, approvingOfficer, new Date(System.currentTimeMillis() - 2592000000L),
 				new Date(System.currentTimeMillis())}, new LoanTrackingMapper());
 		return loanApplications;
 
@@ -4052,7 +4052,7 @@ public void createPassword(String pass, String accountNumber) {
                 // Values go in placeholder order: status, officer, lower date, upper date,
                 // affiliate. For example, statusId 1 with approvingOfficer 42 and affil 3 binds 7,
                 // 42, the two dates, then 3.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4063,7 +4063,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "statusId =? "
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?) "
                         + " order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4075,7 +4075,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer4=?) "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?) "
                         + " order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4088,7 +4088,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // This SQL has no officer placeholder, so approvingOfficer is not added. The four
                 // values are status, the two dates and affiliate.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(affil);
@@ -4099,7 +4099,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer4=?)  "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?)  "
                         + " order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4111,7 +4111,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "and (AffiliateId=?)   "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4124,7 +4124,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // This branch matches preparedBy instead of an officer and has no AffiliateId
                 // condition, so affil is not bound.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(preparedBy);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4136,7 +4136,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4147,7 +4147,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "statusId = ? "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?) and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(affil);
@@ -4157,7 +4157,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "statusId = ? "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)   and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(affil);
@@ -4168,7 +4168,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer7=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + " and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4182,7 +4182,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // In this SQL isInternalCustomer comes right after the status, so true is bound
                 // second, before the dates.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(true);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4194,7 +4194,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "and (AffiliateId=?)   "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4207,7 +4207,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // Only the status and the date window are bound. Neither affiliate nor officer is
                 // filtered.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
 
@@ -4220,7 +4220,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // Here isInternalCustomer follows the date range in the SQL, so true is added
                 // after both dates, unlike case 1009.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(true);
@@ -4232,7 +4232,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer4=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + " and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4244,7 +4244,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)   "
                         + "and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4256,7 +4256,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer12 =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)   "
                         + "and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4269,7 +4269,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "order by dateOfApplication desc";
                 // Same filter as case 1012: status and date window only.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
 
@@ -4281,7 +4281,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (isInternalCustomer=?)  and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
                 // Same SQL and bindings as case 1014.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(true);
@@ -4344,9 +4344,9 @@ public void createPassword(String pass, String accountNumber) {
 
                     // for self-service steps the customer's name is shown instead of the user's
                     if (status.isSelfService()
-                            && (status.getStatusId() == 1030
-                            || status.getStatusId() == 1032
-                            || status.getStatusId() == 1013)) {
+                            && (status.getStatusId() == SUBMITTED_CUSTOMER
+                            || status.getStatusId() == SUBMITTED_STAFF
+                            || status.getStatusId() == RESUBMITTED)) {
                         // Reached only for self-service rows with status 1030, 1032 or 1013. A
                         // self-service row with any other status takes FirstName and LastName
                         // below.
@@ -6409,7 +6409,7 @@ public void createPassword(String pass, String accountNumber) {
     public int getMaxScore() {
         // DISTINCT allows several rows sharing one score, but queryForObject throws unless exactly
         // one distinct score exists for category 7.
-        int criteriaCategory = 7;
+        int criteriaCategory = MAXIMUM;
         int score;
         String sql = "SELECT DISTINCT score FROM     tblScoring WHERE  criteriaCategory = ? ";
         score = getJdbcTemplate().queryForObject(sql,
@@ -6426,7 +6426,7 @@ public void createPassword(String pass, String accountNumber) {
     @Override
     public int getMinScore() {
         // Follows the same single-distinct-value rule as getMaxScore, applied to category 8.
-        int criteriaCategory = 8;
+        int criteriaCategory = MINIMUM;
         int score;
         String sql = "SELECT DISTINCT score FROM     tblScoring WHERE  criteriaCategory = ? ";
         score = getJdbcTemplate().queryForObject(sql,
