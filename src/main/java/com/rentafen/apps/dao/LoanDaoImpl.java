@@ -812,8 +812,7 @@ public int saveCustomer_(Customer customer){
         
         KeyHolder holder = new GeneratedKeyHolder();
         getJdbcTemplate().update(psc, holder);
-       int  newNameId = holder.getKey().intValue(); 
-        return newNameId;
+        return holder.getKey().intValue();
 	}
 
 
@@ -1068,9 +1067,9 @@ public void createPassword(String pass, String accountNumber) {
 		// queryForObject expects exactly one row, so an unknown Id throws
 		// EmptyResultDataAccessException instead of returning null.
 		String sql = "SELECT Name from viewLoanType WHERE Id = ?";
-		String CIFID = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
+		String loanType = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
 
-		return CIFID;
+		return loanType;
 	}
 
         @Override
@@ -1089,8 +1088,8 @@ public void createPassword(String pass, String accountNumber) {
 
 		// Same lookup as getLoanType but reads the i18nLabel column instead of Name.
 		String sql = "SELECT  i18nLabel from viewLoanType WHERE Id = ?";
-		String CIFID = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
-		return CIFID;
+		String loanType = getJdbcTemplate().queryForObject(sql, new Object[] {Id}, String.class);
+		return loanType;
 	}
 
         @Override
@@ -1484,9 +1483,9 @@ public void createPassword(String pass, String accountNumber) {
 	 */
 	private long getLastCustomer(long time, String orgkey) {
 		String sql = "SELECT  TOP (1)  Id from Customer WHERE currentTimeMillis = ? and orgkey = ?";
-		Long CIFID = getJdbcTemplate().queryForObject(sql, new Object[] { Long.valueOf(time), orgkey }, Long.class);
+		Long customerId = getJdbcTemplate().queryForObject(sql, new Object[] { Long.valueOf(time), orgkey }, Long.class);
 		// A NULL Id column would make this unboxing to long throw NullPointerException.
-		return CIFID;
+		return customerId;
 	}
 
 	@Override
@@ -1865,7 +1864,7 @@ public void createPassword(String pass, String accountNumber) {
 		
 		// Status 1007 replaces whatever remark the caller set with a fixed text and clears the
 		// rejection reason.
-		if(statusId==1007)
+		if(statusId==approvedByViaEmailCEO)
 		{
 			remarque = "This approval was done via email";
 			justif = "";
@@ -1955,7 +1954,7 @@ public void createPassword(String pass, String accountNumber) {
 		} else if (statusId == 6) {
 			sql = sql.concat(",").concat(approverField).concat("=?");
 			itemList.add(approverId);
-		}else if (statusId == 7)
+		}else if (statusId == rejected)
 		{
 			// A rejection (status 7) writes no approver column. It records the rejecting role and
 			// the status to return to.
@@ -1989,7 +1988,7 @@ public void createPassword(String pass, String accountNumber) {
 		else if (statusId == 1006) {
 			sql = sql.concat(",").concat(approverField).concat("=?");
 			itemList.add(approverId);
-		} else if (statusId == 1007) {
+		} else if (statusId == approvedByViaEmailCEO) {
 			// Because of the override above, status 1007 always stores the fixed email-approval
 			// remark next to the MD approval file.
 			sql = sql.concat(",").concat(approverField).
@@ -2068,7 +2067,7 @@ public void createPassword(String pass, String accountNumber) {
 		String remarque = loanApl.getRemark();
 		String justif = loanApl.getReasonForReject();
 		
-		if(statusId==1007)
+		if(statusId==approvedByViaEmailCEO)
 		{
 			remarque = "This approval was done via email";
 			justif = "";
@@ -2131,9 +2130,9 @@ public void createPassword(String pass, String accountNumber) {
 	 */
 	private long getLastLoan(String ORGKEY, long tm) {
 		String sql = "SELECT applicationId FROM [loanApplication]  where ORGKEY=? and currentTimeMillis=?";
-		Long loanTypeId = (Long) this.getJdbcTemplate().queryForObject(sql,
+		Long applicationId = this.getJdbcTemplate().queryForObject(sql,
 				new Object[] { ORGKEY, tm }, Long.class);
-		return loanTypeId;
+		return applicationId;
 	}
 
 	/**
@@ -2145,12 +2144,12 @@ public void createPassword(String pass, String accountNumber) {
 		int status = 0;
 
 		String sql_ = "SELECT  count(ProcessStatusId) as numberOfEntries FROM View_Menu_Access where UserId=?";
-		int taglang = this.getJdbcTemplate().queryForObject(sql_,
+		int numberOfEntries = this.getJdbcTemplate().queryForObject(sql_,
 				new Object[] { UserId }, Integer.class);
 
 		String sql = "SELECT  TOP (1) ProcessStatusId FROM View_Menu_Access where UserId=?";
 
-		if (taglang >= 1) {
+		if (numberOfEntries >= 1) {
 			Integer statusId = this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { UserId }, Integer.class);
 
@@ -2178,24 +2177,24 @@ public void createPassword(String pass, String accountNumber) {
 	@Override
 	public int getApproverId(String roleLabel, int boId) {
 		boolean activeValue = true;
-		int quantity = 0;
+		int approverId = 0;
 
 		String countsql = "SELECT count(Id) FROM tblUsers where FunctionalTitle=? and AffiliateId=? and Enabled=?"; // boId is the affiliateId
 
-		Integer status_ = this.getJdbcTemplate().queryForObject(countsql,
+		Integer count = this.getJdbcTemplate().queryForObject(countsql,
 				new Object[] { roleLabel, boId, activeValue }, Integer.class);
 
-		if (status_ == 1) {
+		if (count == 1) {
 			String sql = "SELECT TOP (1) Id FROM tblUsers where FunctionalTitle=? and AffiliateId=? and Enabled=?";
 
-			Integer statusId = this.getJdbcTemplate().queryForObject(sql,
+			Integer userId = this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { roleLabel, boId, activeValue },
 					Integer.class);
 
-			quantity = statusId;
+			approverId = userId;
 		}
 
-		return quantity;
+		return approverId;
 	}
 
 	/**
@@ -2223,25 +2222,25 @@ public void createPassword(String pass, String accountNumber) {
 	@Override
 	public int getCurrentApproverId(int applicationId, int status) {
 
-		int quantity = 0;
+		int approverId = 0;
 
 		String countsql = "SELECT count(currentUser) FROM     loanApplicationStatusTracking "
 				+ "WHERE  applicationId=? and statusId = ?";
 
-		Integer status_ = this.getJdbcTemplate().queryForObject(countsql,
+		Integer count = this.getJdbcTemplate().queryForObject(countsql,
 				new Object[] { applicationId, status }, Integer.class);
 
-		if (status_ > 0) {
+		if (count > 0) {
 			String sql = "SELECT TOP (1) currentUser FROM     loanApplicationStatusTracking "
 					+ "WHERE  applicationId=? and statusId = ?";
 
-			Integer statusId = this.getJdbcTemplate().queryForObject(sql,
+			Integer currentUser = this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { applicationId, status }, Integer.class);
 
-			quantity = statusId;
+			approverId = currentUser;
 		}
 
-		return quantity;
+		return approverId;
 	}
 
 	/**
@@ -2292,13 +2291,12 @@ public void createPassword(String pass, String accountNumber) {
 		// The first two characters of the dd/MM/yyyy output are the day, so "05" parses to 5.
 		String num_dd = df_d.format(today).substring(0, 2);
 
-		int intx = Integer.parseInt(num_dd);
-		int intx_m, int_dd, int_hh, int_mm;
-		intx_m = Integer.parseInt(mt);
-		// Despite its name, int_dd holds the year, bound to the year column.
-		int_dd = Integer.parseInt(yr);
-		int_hh = today.getHours();
-		int_mm = today.getMinutes();
+		int day = Integer.parseInt(num_dd);
+		int month, year, hour, minute;
+		month = Integer.parseInt(mt);
+		year = Integer.parseInt(yr);
+		hour = today.getHours();
+		minute = today.getMinutes();
 
 		long LoanID = loanApl.getApplicationId();
 
@@ -2317,7 +2315,7 @@ public void createPassword(String pass, String accountNumber) {
 		String employerName = loanApl.getEmployerName();
 		String customId_CUst = loanApl.getORGKEY();
 		String Account = loanApl.getAccountNumber();
-		int branchId = loanApl.getAffiliateId();
+		int affiliateId = loanApl.getAffiliateId();
 
 		int loanTypeId = loanApl.getLoanTypeId();
 		int LoanOfficerBoId = loanApl.getBusinessOfficeId();
@@ -2336,9 +2334,9 @@ public void createPassword(String pass, String accountNumber) {
 				new Object[] { customId_CUst, Account, today, sollid,
 						amtBalance, LoanAmount, salaryPrevCollector,
 						salaryCollectorpercent, tenor, rate, statusid,
-						branchId, loanTypeId, "", "", LoanID,
-						System.currentTimeMillis(), intx, intx_m, int_dd, int_hh,
-						int_mm,currentUserid_File,loanApl.getUserIPAddress(),loanApl.getUserMachineName() });
+						affiliateId, loanTypeId, "", "", LoanID,
+						System.currentTimeMillis(), day, month, year, hour,
+						minute,currentUserid_File,loanApl.getUserIPAddress(),loanApl.getUserMachineName() });
 
 	}
 
@@ -2361,13 +2359,13 @@ public void createPassword(String pass, String accountNumber) {
 		String mt = df_m.format(today);
 		String num_dd = df_d.format(today).substring(0, 2);
 
-		int intx = Integer.parseInt(num_dd);
-		int intx_m, int_dd, int_hh, int_mm;
-		intx_m = Integer.parseInt(mt);
-		int_dd = Integer.parseInt(yr);
+		int day = Integer.parseInt(num_dd);
+		int month, year, hour, minute;
+		month = Integer.parseInt(mt);
+		year = Integer.parseInt(yr);
 
-		int_hh = dd.getHours();
-		int_mm = dd.getMinutes();
+		hour = dd.getHours();
+		minute = dd.getMinutes();
 
 		long LoanID = Newloan.getApplicationId();
 
@@ -2387,7 +2385,7 @@ public void createPassword(String pass, String accountNumber) {
 		String employerName = Newloan.getEmployerName();
 		String customId_CUst = Newloan.getORGKEY();
 		String Account = Newloan.getAccountNumber();
-		int branchId = Newloan.getAffiliateId();
+		int affiliateId = Newloan.getAffiliateId();
 
 		int loanTypeId = Newloan.getLoanTypeId();
 		int LoanOfficerBoId = Newloan.getBusinessOfficeId();
@@ -2407,9 +2405,9 @@ public void createPassword(String pass, String accountNumber) {
 				new Object[] { customId_CUst, Account, new java.sql.Date(System.currentTimeMillis()), new java.sql.Date(System.currentTimeMillis()), sollid,
 						amtBalance, LoanAmount, salaryPrevCollector,
 						salaryCollectorpercent, tenor, rate, statusid,
-						branchId, loanTypeId, "",preparedBy, LoanID,
-						IdApproverDept1, System.currentTimeMillis(), intx,
-						intx_m, int_dd, int_hh, int_mm,preparedBy});
+						affiliateId, loanTypeId, "",preparedBy, LoanID,
+						IdApproverDept1, System.currentTimeMillis(), day,
+						month, year, hour, minute,preparedBy});
 
 		// Always returns 0, whatever the insert did, so callers cannot get a row id from this
 		// method.
@@ -2448,7 +2446,7 @@ public void createPassword(String pass, String accountNumber) {
 		itemList.add(accountNumber);
 		// Parameters are added in the order of the four ? placeholders: window start, window end,
 		// account number, then the statusId value 7.
-		itemList.add(7);
+		itemList.add(rejected);
 		Object[] queryParams = new Object[itemList.size()];
 		// toArray fills the presized array and returns it, which gives the Object[] form that
 		// queryForObject takes.
@@ -2917,7 +2915,7 @@ public void createPassword(String pass, String accountNumber) {
         // passed to toArray is already the right size, the list is copied into it and that same
         // array is returned.
         Object params[] = new Object[item_List.size()];
-        params = (Object[]) item_List.toArray(params);
+        params = item_List.toArray(params);
 
         // JdbcTemplate binds params by position, runs the query and hands the whole ResultSet to
         // the extractor once, so the extractor runs its own row loop. The ResultSetExtractor is
@@ -3039,7 +3037,7 @@ public void createPassword(String pass, String accountNumber) {
         item_List.add(1025);
         
         Object params[] = new Object[item_List.size()];
-        params = (Object[]) item_List.toArray(params);
+        params = item_List.toArray(params);
 
         // Uses the same extractor pattern as getStatusStracking, so an application with no
         // matching rows gives an empty list.
@@ -3143,7 +3141,7 @@ public void createPassword(String pass, String accountNumber) {
         item_List.add(1024);
         
         Object params[] = new Object[item_List.size()];
-        params = (Object[]) item_List.toArray(params);
+        params = item_List.toArray(params);
 
         // Same mapping as in getLoanClosureNotes, which also leaves selfService unset on every
         // returned LoanApplication.
@@ -3302,7 +3300,6 @@ public void createPassword(String pass, String accountNumber) {
 
     @Override
     public List<LoanApplication> getLoansForProcessing(int statusId, long approvingOfficer, long preparedBy, int affiliateId) {
-        List<LoanApplication> loans = null;
         // 86400000L is the number of milliseconds in a day (24 × 60 × 60 × 1000), so this value is
         // now minus 432,000,000 ms, exactly five days back.
         Date tempDate = new Date(System.currentTimeMillis() - (86400000L * 5));
@@ -3483,9 +3480,8 @@ public void createPassword(String pass, String accountNumber) {
         // JdbcTemplate prepares sql, binds args by position and calls the mapper once per result
         // row. A new LoanTrackingMapper is created on every call. Database errors come back as
         // Spring's unchecked DataAccessException rather than SQLException.
-        List<LoanApplication> temp = getJdbcTemplate().query(sql, args, new LoanTrackingMapper());
+        List<LoanApplication> loans = getJdbcTemplate().query(sql, args, new LoanTrackingMapper());
         // The list from query is returned as-is, in the descending date order the SQL produced.
-        loans = temp;
         return loans;
     }
 
@@ -3894,7 +3890,7 @@ public void createPassword(String pass, String accountNumber) {
 
 		queryArguments = itemList.toArray(queryArguments);
 
-		LoanDataMap dmap = new LoanDataMap();;
+		LoanDataMap dmap = new LoanDataMap();
 
 		final List<LoanApplication> loanApplications = getJdbcTemplate().query(sql, queryArguments,
 				new LoanTrackingMapper());
@@ -3947,7 +3943,7 @@ public void createPassword(String pass, String accountNumber) {
 		sql = "SELECT * from viewLoanApplication_v2  where statusId = ? and currentApprovingOfficerId=? and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
 
 		// rejected requests always use status 7
-		final List<LoanApplication> loanApplications = getJdbcTemplate().query(sql, new Object[]{7, approvingOfficer, new Date(System.currentTimeMillis() - 2592000000L),
+		final List<LoanApplication> loanApplications = getJdbcTemplate().query(sql, new Object[]{rejected, approvingOfficer, new Date(System.currentTimeMillis() - 2592000000L),
 				new Date(System.currentTimeMillis())}, new LoanTrackingMapper());
 		return loanApplications;
 
@@ -4055,7 +4051,7 @@ public void createPassword(String pass, String accountNumber) {
                 // Values go in placeholder order: status, officer, lower date, upper date,
                 // affiliate. For example, statusId 1 with approvingOfficer 42 and affil 3 binds 7,
                 // 42, the two dates, then 3.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4066,7 +4062,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "statusId =? "
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?) "
                         + " order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4078,7 +4074,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer4=?) "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?) "
                         + " order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4091,7 +4087,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // This SQL has no officer placeholder, so approvingOfficer is not added. The four
                 // values are status, the two dates and affiliate.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(affil);
@@ -4102,7 +4098,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer4=?)  "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  and (AffiliateId=?)  "
                         + " order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4114,7 +4110,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "and (AffiliateId=?)   "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4127,7 +4123,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // This branch matches preparedBy instead of an officer and has no AffiliateId
                 // condition, so affil is not bound.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(preparedBy);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4139,7 +4135,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4150,7 +4146,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "statusId = ? "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?) and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(affil);
@@ -4160,7 +4156,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "statusId = ? "
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)   and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(affil);
@@ -4171,7 +4167,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer7=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + " and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4185,7 +4181,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // In this SQL isInternalCustomer comes right after the status, so true is bound
                 // second, before the dates.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(true);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4197,7 +4193,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "and (AffiliateId=?)   "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4210,7 +4206,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // Only the status and the date window are bound. Neither affiliate nor officer is
                 // filtered.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
 
@@ -4223,7 +4219,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "order by dateOfApplication desc";
                 // Here isInternalCustomer follows the date range in the SQL, so true is added
                 // after both dates, unlike case 1009.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(true);
@@ -4235,7 +4231,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer4=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + " and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4247,7 +4243,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (currentApprovingOfficerId =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)   "
                         + "and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4259,7 +4255,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (approvingOfficer12 =?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)   "
                         + "and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(approvingOfficer);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
@@ -4272,7 +4268,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (dateOfApplication > ?) AND (dateOfApplication <= ?)  "
                         + "order by dateOfApplication desc";
                 // Same filter as case 1012: status and date window only.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
 
@@ -4284,7 +4280,7 @@ public void createPassword(String pass, String accountNumber) {
                         + "and (isInternalCustomer=?)  and (AffiliateId=?)  "
                         + "order by dateOfApplication desc";
                 // Same SQL and bindings as case 1014.
-                itemList.add(7);
+                itemList.add(rejected);
                 itemList.add(new Date(System.currentTimeMillis() - 2592000000L));
                 itemList.add(new Date(System.currentTimeMillis()));
                 itemList.add(true);
@@ -4347,9 +4343,9 @@ public void createPassword(String pass, String accountNumber) {
 
                     // for self-service steps the customer's name is shown instead of the user's
                     if (status.isSelfService()
-                            && (status.getStatusId() == 1030
-                            || status.getStatusId() == 1032
-                            || status.getStatusId() == 1013)) {
+                            && (status.getStatusId() == SUBMITTED_CUSTOMER
+                            || status.getStatusId() == SUBMITTED_STAFF
+                            || status.getStatusId() == RESUBMITTED)) {
                         // Reached only for self-service rows with status 1030, 1032 or 1013. A
                         // self-service row with any other status takes FirstName and LastName
                         // below.
@@ -5090,10 +5086,10 @@ public void createPassword(String pass, String accountNumber) {
         // the first factor keeps the product in long arithmetic, because it exceeds
         // Integer.MAX_VALUE (2,147,483,647) and would overflow as an int.
         from = new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30));
-        String s = getDateFormat(from);
-        String t = getDateFormat(to);
+        getDateFormat(from);
+        getDateFormat(to);
         String sql = "";
-        List<Object> list10 = new ArrayList<>();
+        List<Object> itemList = new ArrayList<>();
         // Each case must add its parameters in the same order as the ? placeholders in its SQL.
         // The date bounds are recomputed in each case, with the lower bound exclusive and the
         // upper bound inclusive. Any code without a case leaves sql empty and the parameter list
@@ -5101,131 +5097,131 @@ public void createPassword(String pass, String accountNumber) {
         switch (statusId) {
             case 1:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(2);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(2);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 2:
                 // Adds the officer after the dates, matching the placeholder order, so only
                 // applications currently held by that approving officer are returned.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?) and (currentApprovingOfficerId=?)   order by dateOfApplication desc";
-                list10.add(3);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
-                list10.add(approvingOfficer);
+                itemList.add(3);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
+                itemList.add(approvingOfficer);
                 break;
             case 3:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1006);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1006);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 5:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(6);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(6);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 10:
                 // Here the officer placeholder comes before the date range, so approvingOfficer is
                 // added second.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (currentApprovingOfficerId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(10);
-                list10.add(approvingOfficer);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(10);
+                itemList.add(approvingOfficer);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1002:
                 // Matches nine stored statuses (1, 2, 3, 5, 6, 1010, 1006, 9, 8) with OR for
                 // applications made by preparedBy. That gives twelve bound parameters in all.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ?  or statusId = ? or statusId = ? or statusId = ?  or statusId = ? or statusId = ? or statusId =?  or statusId = ? or statusId = ?) and (preparedBy=?) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1);
-                list10.add(2);
-                list10.add(3);
-                list10.add(5);
-                list10.add(6);
-                list10.add(1010);
-                list10.add(1006);
-                list10.add(9);
-                list10.add(8);
-                list10.add(preparedBy);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1);
+                itemList.add(2);
+                itemList.add(3);
+                itemList.add(5);
+                itemList.add(6);
+                itemList.add(1010);
+                itemList.add(1006);
+                itemList.add(9);
+                itemList.add(8);
+                itemList.add(preparedBy);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1003:
                 // Filters on approvingOfficer1 rather than currentApprovingOfficerId, so it
                 // matches by the first approving officer.
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (approvingOfficer1=?) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1);
-                list10.add(approvingOfficer);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1);
+                itemList.add(approvingOfficer);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1005:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1024);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1024);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1006:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(5);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(5);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1009:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1014);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1014);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1010:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1003);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1003);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1012:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1012);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1012);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1014:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1010);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1010);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1025:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (currentApprovingOfficerId=?)  and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1025);
-                list10.add(approvingOfficer);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1025);
+                itemList.add(approvingOfficer);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             case 1026:
                 sql = "SELECT * from viewLoanApplication_v2  where (statusId = ? ) and (dateOfApplication > ?) AND (dateOfApplication <= ?)  order by dateOfApplication desc";
-                list10.add(1012);
-                list10.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
-                list10.add(new Date(System.currentTimeMillis()));
+                itemList.add(1012);
+                itemList.add(new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30)));
+                itemList.add(new Date(System.currentTimeMillis()));
                 break;
             default:
                 break;
 
         }
 
-        Object[] args10 = new Object[list10.size()];
+        Object[] queryParams = new Object[itemList.size()];
 
         // toArray fills the pre-sized array in list order, which is the order in which
         // JdbcTemplate binds the placeholders.
-        args10 = (Object[]) list10.toArray(args10);
+        queryParams = itemList.toArray(queryParams);
 
         // LoanTrackingMapper maps each row to a LoanApplication. A query that matches no rows
         // yields an empty list.
         List<LoanApplication> foundLoanList = this.getJdbcTemplate().query(
                 sql,
-                args10, new LoanTrackingMapper());
+                queryParams, new LoanTrackingMapper());
 
 
         return foundLoanList;
@@ -5477,7 +5473,7 @@ public void createPassword(String pass, String accountNumber) {
         // The parameters are fixed at this point. The ORDER BY appended next has no placeholders,
         // so the array stays aligned with the SQL.
         Object[] queryParams = new Object[list.size()];
-        queryParams = (Object[]) list.toArray(queryParams);
+        queryParams = list.toArray(queryParams);
         String sort = " order by applicationId desc";
         // Recognises Date, Status and Agency, matched case-sensitively. Any other value keeps the
         // applicationId descending order.
@@ -6412,7 +6408,7 @@ public void createPassword(String pass, String accountNumber) {
     public int getMaxScore() {
         // DISTINCT allows several rows sharing one score, but queryForObject throws unless exactly
         // one distinct score exists for category 7.
-        int criteriaCategory = 7;
+        int criteriaCategory = MAXIMUM;
         int score;
         String sql = "SELECT DISTINCT score FROM     tblScoring WHERE  criteriaCategory = ? ";
         score = getJdbcTemplate().queryForObject(sql,
@@ -6429,7 +6425,7 @@ public void createPassword(String pass, String accountNumber) {
     @Override
     public int getMinScore() {
         // Follows the same single-distinct-value rule as getMaxScore, applied to category 8.
-        int criteriaCategory = 8;
+        int criteriaCategory = MINIMUM;
         int score;
         String sql = "SELECT DISTINCT score FROM     tblScoring WHERE  criteriaCategory = ? ";
         score = getJdbcTemplate().queryForObject(sql,
