@@ -281,7 +281,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 
 	public int getCurrentDay() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		DateFormat formatY = new SimpleDateFormat("yyyy");		
 		DateFormat formatMonth = new SimpleDateFormat("MM");
@@ -309,7 +309,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 	 */
 	public String getCurrentDate() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		DateFormat formatD = new SimpleDateFormat("dd/MM/yyyy");    
 		String value = formatD.format (today);
@@ -323,7 +323,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 	 */
 	public int getCurrentHour() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		int hour = today.getHours ();
 
@@ -335,7 +335,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 	 */
 	public int getCurrentMinute() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		int minute = today.getMinutes ();
 
@@ -407,7 +407,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 
 		if (dateAAAAMMJJ != null && dateAAAAMMJJ.trim().length() != 0) {
 			SimpleDateFormat entryFormat = new SimpleDateFormat("yyyyMMdd");
-			Date date1 = (Date) entryFormat.parse(dateAAAAMMJJ.trim());
+			Date date1 = entryFormat.parse(dateAAAAMMJJ.trim());
 
 			SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy");
 			date = dateFormat.format(date1);
@@ -421,7 +421,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 		String date = dateJJMMAAAA;
 		if (dateJJMMAAAA != null && dateJJMMAAAA.trim().length() != 0) {
 			SimpleDateFormat entryFormat = new SimpleDateFormat("ddMMyyyy");
-			Date date1 = (Date) entryFormat.parse(dateJJMMAAAA.trim());
+			Date date1 = entryFormat.parse(dateJJMMAAAA.trim());
 
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 			date = dateFormat.format(date1);

@@ -710,7 +710,7 @@ public class FileUploadUtility implements IFileUpload{
 	{
 		
 			String sql = "SELECT FileAttachmentId from FileAttachments WHERE FileNameOnClient=? and FileNameOnServer=? and currentTimeMillis = ?";
-			 Integer ID = (Integer)jdbcTemplateObject.queryForObject(
+			 Integer ID = jdbcTemplateObject.queryForObject(
 					sql, new Object[] { FileNameOnClient, FileNameOnServer,currentTimeMillis}, Integer.class);
 			
 			return ID;
