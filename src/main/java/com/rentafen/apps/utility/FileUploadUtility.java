@@ -602,8 +602,6 @@ public class FileUploadUtility implements IFileUpload{
 		int fileId = saveFileUploadDetails(upload);
 		upload.setId(fileId);
 
-		String uploadLabel = label;
-
 		// mark earlier files with the same label as deleted before inserting the new one
 		String update = "UPDATE [dbo].[loanFilesTracking] SET deleted = ? WHERE uploadLabel = ? and applicationId=? and deleted= ?";
 
@@ -611,12 +609,12 @@ public class FileUploadUtility implements IFileUpload{
 		// row inserted below as the only undeleted one for that pair. Running the update after the
 		// insert would mark the new row deleted too.
 		jdbcTemplateObject.update(update,
-				new Object[] { true, uploadLabel, loanId, false });
+				new Object[] { true, label, loanId, false });
 
 
 		String insert = "INSERT INTO [dbo].[loanFilesTracking]\r\n" + "           ([applicationId]"
 				+ "           ,[fileId], [uploadLabel],deleted ) " + "    VALUES            (?,?,?,?)";
-		jdbcTemplateObject.update(insert, new Object[] { loanId, fileId, uploadLabel, false });
+		jdbcTemplateObject.update(insert, new Object[] { loanId, fileId, label, false });
 
 		return upload;
 
@@ -710,10 +708,8 @@ public class FileUploadUtility implements IFileUpload{
 	{
 		
 			String sql = "SELECT FileAttachmentId from FileAttachments WHERE FileNameOnClient=? and FileNameOnServer=? and currentTimeMillis = ?";
-			 Integer ID = jdbcTemplateObject.queryForObject(
+			 return jdbcTemplateObject.queryForObject(
 					sql, new Object[] { FileNameOnClient, FileNameOnServer,currentTimeMillis}, Integer.class);
-			
-			return ID;
 	
 	}
 	
