@@ -666,11 +666,11 @@ public class FileUploadUtility implements IFileUpload{
 	 * whatever the file.
 	 */
 	@Override
-	public int saveFileUploadDetails(FileAttachmentDetails attachmrny) throws SQLException
+	public int saveFileUploadDetails(FileAttachmentDetails attachment) throws SQLException
 	{
 		
-		String FileNameOnClient = attachmrny.getOriginalName().replace("//", "/");
-		String FileNameOnServer = attachmrny.getPath().replace("//", "/");
+		String FileNameOnClient = attachment.getOriginalName().replace("//", "/");
+		String FileNameOnServer = attachment.getPath().replace("//", "/");
 		int type = 1;
 		int lenght = 1;
 		

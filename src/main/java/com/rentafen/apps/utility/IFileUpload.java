@@ -15,7 +15,7 @@ public interface IFileUpload {
 
 	public FileAttachmentDetails uploadFile(MultipartFile file, String subDir, String prefix,long loanId) throws Exception;
 
-	public int saveFileUploadDetails(FileAttachmentDetails attachmrny)throws SQLException;
+	public int saveFileUploadDetails(FileAttachmentDetails attachment)throws SQLException;
 
 	public FileAttachmentDetails getFileAttachmentDetails(int fileAttachmentId);
 
