@@ -671,14 +671,14 @@ public class FileUploadUtility implements IFileUpload{
 		
 		String FileNameOnClient = attachment.getOriginalName().replace("//", "/");
 		String FileNameOnServer = attachment.getPath().replace("//", "/");
-		int type = 1;
-		int lenght = 1;
+		int contentLength = 1;
+		int contentTypeId = 1;
 		
 		// This single value must reach both the insert and the lookup, because getLastFileId
 		// matches on it exactly.
 		long currentTimeMillis = System.currentTimeMillis();
 		String sql = "INSERT INTO FileAttachments (FileNameOnClient,FileNameOnServer,currentTimeMillis,ContentLength,FileAttachmentContentTypeId) VALUES (?,? ,? ,? ,?)";
-		jdbcTemplateObject.update(sql, new Object[] { FileNameOnClient, FileNameOnServer ,  currentTimeMillis , type , lenght});
+		jdbcTemplateObject.update(sql, new Object[] { FileNameOnClient, FileNameOnServer ,  currentTimeMillis , contentLength , contentTypeId});
 		
 		// the new id is looked up by names and insertion time
 		return getLastFileId( FileNameOnClient,   FileNameOnServer,currentTimeMillis);
