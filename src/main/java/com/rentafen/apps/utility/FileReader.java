@@ -1,6 +1,6 @@
 /*
  * Reads a pipe-separated import file line by line from a path. Each non-blank line becomes a
- * FinacleIimportVO holding the record type (first column) and bank id (second column), read with
+ * FinacleImportVO holding the record type (first column) and bank id (second column), read with
  * TextLineReader, and is printed to standard output; the file is closed when reading ends. A
  * missing file throws FileNotFoundException.
  */
@@ -22,7 +22,7 @@ public class FileReader {
 					continue;
 				}
 				TextLineReader lineReader = new TextLineReader(strLine);
-				FinacleIimportVO record = new FinacleIimportVO();
+				FinacleImportVO record = new FinacleImportVO();
 				record.setTypeOfRecord(lineReader.GetColumnValue(0, "typeOfRecord"));
 				record.setBankId(lineReader.GetColumnValue(1, "bankId"));
 				System.out.println("Record: " + record.getTypeOfRecord() + " | " + record.getBankId());

@@ -4,7 +4,7 @@
  */
 package com.rentafen.apps.utility;
 
-public class FinacleIimportVO {
+public class FinacleImportVO {
 
 	private String typeOfRecord;
 
