@@ -2613,16 +2613,16 @@ public void createPassword(String pass, String accountNumber) {
 					            // DateFormatImpl.
 					            Date d1 = new Date(System.currentTimeMillis());
 					            if(loan.getFirstInstallmentDate() == null ) {
-					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateMMddyyyy_(d1));
+					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateYYYYMMDD(d1));
 					            }
 					            else {
-					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateMMddyyyy_(rs.getDate("firstInstallmentDate")));
+					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateYYYYMMDD(rs.getDate("firstInstallmentDate")));
 					            }
 					            if(loan.getLastInstallmentDate() == null) {
 					            	loan.setLastInstallmentDateStr("");
 					            }
 					            else {
-					            	loan.setLastInstallmentDateStr(DateFormatImpl.getCurrentDateMMddyyyy_(rs.getDate("lastInstallmentDate")));
+					            	loan.setLastInstallmentDateStr(DateFormatImpl.getCurrentDateYYYYMMDD(rs.getDate("lastInstallmentDate")));
 					            }
 					            
 					            // The mdApproval alias makes a missing mdApprovalFile read as -1.
@@ -2783,16 +2783,16 @@ public void createPassword(String pass, String accountNumber) {
 					            // the first installment date is missing, and empty text when the
 					            // last one is.
 					            if(loan.getFirstInstallmentDate() == null ) {
-					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateMMddyyyy_(d1));
+					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateYYYYMMDD(d1));
 					            }
 					            else {
-					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateMMddyyyy_(rs.getDate("firstInstallmentDate")));
+					            	loan.setFirstInstallmentDateStr(DateFormatImpl.getCurrentDateYYYYMMDD(rs.getDate("firstInstallmentDate")));
 					            }
 					            if(loan.getLastInstallmentDate() == null) {
 					            	loan.setLastInstallmentDateStr("");
 					            }
 					            else {
-					            	loan.setLastInstallmentDateStr(DateFormatImpl.getCurrentDateMMddyyyy_(rs.getDate("lastInstallmentDate")));
+					            	loan.setLastInstallmentDateStr(DateFormatImpl.getCurrentDateYYYYMMDD(rs.getDate("lastInstallmentDate")));
 					            }
 					            // A missing mdApprovalFile reads as -1 through the mdApproval
 					            // alias.

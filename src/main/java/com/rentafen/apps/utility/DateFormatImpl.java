@@ -74,14 +74,6 @@ public class DateFormatImpl implements IDateFormat {
 	}
 	
 	/**
-	 * Formats the given date as yyyy-MM-dd, giving the same text as getCurrentDateYYYYMMDD.
-	 */
-	public static String getCurrentDateMMddyyyy_(Date date){
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        return dateFormat.format(date); 
-    }
-
-	/**
 	 * Adds days up to the coming Saturday, five on Monday and none on Saturday, keeping the
 	 * current time of day.
 	 */
