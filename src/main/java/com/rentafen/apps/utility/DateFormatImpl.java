@@ -74,14 +74,6 @@ public class DateFormatImpl implements IDateFormat {
 	}
 	
 	/**
-	 * Formats the given date as yyyy-MM-dd, giving the same text as getCurrentDateYYYYMMDD.
-	 */
-	public static String getCurrentDateMMddyyyy_(Date date){
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        return dateFormat.format(date); 
-    }
-
-	/**
 	 * Adds days up to the coming Saturday, five on Monday and none on Saturday, keeping the
 	 * current time of day.
 	 */
@@ -281,7 +273,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 
 	public int getCurrentDay() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		DateFormat formatY = new SimpleDateFormat("yyyy");		
 		DateFormat formatMonth = new SimpleDateFormat("MM");
@@ -309,7 +301,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 	 */
 	public String getCurrentDate() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		DateFormat formatD = new SimpleDateFormat("dd/MM/yyyy");    
 		String value = formatD.format (today);
@@ -323,7 +315,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 	 */
 	public int getCurrentHour() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		int hour = today.getHours ();
 
@@ -335,7 +327,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 	 */
 	public int getCurrentMinute() {
 
-		Date today = new Date ((long) System.currentTimeMillis ());
+		Date today = new Date (System.currentTimeMillis ());
 
 		int minute = today.getMinutes ();
 
@@ -407,7 +399,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 
 		if (dateAAAAMMJJ != null && dateAAAAMMJJ.trim().length() != 0) {
 			SimpleDateFormat entryFormat = new SimpleDateFormat("yyyyMMdd");
-			Date date1 = (Date) entryFormat.parse(dateAAAAMMJJ.trim());
+			Date date1 = entryFormat.parse(dateAAAAMMJJ.trim());
 
 			SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy");
 			date = dateFormat.format(date1);
@@ -421,7 +413,7 @@ public Date getLastDayOftheMonth (int month_,int year) {
 		String date = dateJJMMAAAA;
 		if (dateJJMMAAAA != null && dateJJMMAAAA.trim().length() != 0) {
 			SimpleDateFormat entryFormat = new SimpleDateFormat("ddMMyyyy");
-			Date date1 = (Date) entryFormat.parse(dateJJMMAAAA.trim());
+			Date date1 = entryFormat.parse(dateJJMMAAAA.trim());
 
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 			date = dateFormat.format(date1);

@@ -602,8 +602,6 @@ public class FileUploadUtility implements IFileUpload{
 		int fileId = saveFileUploadDetails(upload);
 		upload.setId(fileId);
 
-		String uploadLabel = label;
-
 		// mark earlier files with the same label as deleted before inserting the new one
 		String update = "UPDATE [dbo].[loanFilesTracking] SET deleted = ? WHERE uploadLabel = ? and applicationId=? and deleted= ?";
 
@@ -611,12 +609,12 @@ public class FileUploadUtility implements IFileUpload{
 		// row inserted below as the only undeleted one for that pair. Running the update after the
 		// insert would mark the new row deleted too.
 		jdbcTemplateObject.update(update,
-				new Object[] { true, uploadLabel, loanId, false });
+				new Object[] { true, label, loanId, false });
 
 
 		String insert = "INSERT INTO [dbo].[loanFilesTracking]\r\n" + "           ([applicationId]"
 				+ "           ,[fileId], [uploadLabel],deleted ) " + "    VALUES            (?,?,?,?)";
-		jdbcTemplateObject.update(insert, new Object[] { loanId, fileId, uploadLabel, false });
+		jdbcTemplateObject.update(insert, new Object[] { loanId, fileId, label, false });
 
 		return upload;
 
@@ -668,19 +666,19 @@ public class FileUploadUtility implements IFileUpload{
 	 * whatever the file.
 	 */
 	@Override
-	public int saveFileUploadDetails(FileAttachmentDetails attachmrny) throws SQLException
+	public int saveFileUploadDetails(FileAttachmentDetails attachment) throws SQLException
 	{
 		
-		String FileNameOnClient = attachmrny.getOriginalName().replace("//", "/");
-		String FileNameOnServer = attachmrny.getPath().replace("//", "/");
-		int type = 1;
-		int lenght = 1;
+		String FileNameOnClient = attachment.getOriginalName().replace("//", "/");
+		String FileNameOnServer = attachment.getPath().replace("//", "/");
+		int contentLength = 1;
+		int contentTypeId = 1;
 		
 		// This single value must reach both the insert and the lookup, because getLastFileId
 		// matches on it exactly.
 		long currentTimeMillis = System.currentTimeMillis();
 		String sql = "INSERT INTO FileAttachments (FileNameOnClient,FileNameOnServer,currentTimeMillis,ContentLength,FileAttachmentContentTypeId) VALUES (?,? ,? ,? ,?)";
-		jdbcTemplateObject.update(sql, new Object[] { FileNameOnClient, FileNameOnServer ,  currentTimeMillis , type , lenght});
+		jdbcTemplateObject.update(sql, new Object[] { FileNameOnClient, FileNameOnServer ,  currentTimeMillis , contentLength , contentTypeId});
 		
 		// the new id is looked up by names and insertion time
 		return getLastFileId( FileNameOnClient,   FileNameOnServer,currentTimeMillis);
@@ -710,10 +708,8 @@ public class FileUploadUtility implements IFileUpload{
 	{
 		
 			String sql = "SELECT FileAttachmentId from FileAttachments WHERE FileNameOnClient=? and FileNameOnServer=? and currentTimeMillis = ?";
-			 Integer ID = (Integer)jdbcTemplateObject.queryForObject(
+			 return jdbcTemplateObject.queryForObject(
 					sql, new Object[] { FileNameOnClient, FileNameOnServer,currentTimeMillis}, Integer.class);
-			
-			return ID;
 	
 	}
 	
