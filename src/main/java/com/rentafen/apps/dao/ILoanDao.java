@@ -207,11 +207,11 @@ public interface ILoanDao {
 
     public void saveExt_Customer(Customer customer);
 
-    public boolean validateToken(String token, String userName);
+    public boolean validateToken(String accountNumber, String token);
 
-    public void updateToken(String token, String userName);
+    public void updateToken(String token, String accountNumber);
 
-    public String getPass(String userName);
+    public String getPass(String accountNumber);
 
     public void saveExt_CustomerAndToken(Customer customer);
 
@@ -223,9 +223,9 @@ public interface ILoanDao {
      */
     public LoanApplication saveExtLoanRequest(LoanApplication loanApplication);
 
-    public void createPassword(String userName, String password);
+    public void createPassword(String password, String accountNumber);
 
-    public Customer getRecordForOnlineApplications(String customerRef);
+    public Customer getRecordForOnlineApplications(String accountNumber);
 
     public int getNumberOfFilesUploaded(int loanId);
 
@@ -241,7 +241,7 @@ public interface ILoanDao {
      * Takes the edited values as separate scalars, while editExtLoanRequest below takes a whole
      * LoanApplication and reports a boolean.
      */
-    public void editExtLoanRequest_(double amount, int tenor, int loanTypeId, int employerId, int statusId);
+    public void editExtLoanRequest_(double amountRequested, int tenor, int statusId, int loanTypeId, int loanId);
 
     /**
      * updates the front end data object
@@ -262,24 +262,24 @@ public interface ILoanDao {
      * retrieves list of customer based on the customer reference number and the
      * account number
      *
-     * @param customerRef is the customer reference number
+     * @param ref is the customer's access reference
      * @return an instance of customer
      */
-    public Customer getCustomerDetailByRefAndAccount(String customerRef);
+    public Customer getCustomerDetailByRefAndAccount(String ref);
 
     public LoanApplication getLoanApplicationByRef(String loanRef);
 
-    public boolean hasPassword(String userName);
+    public boolean hasPassword(String accountNumber);
 
-    public boolean login(String userName, String password);
+    public boolean login(String accountNumber, String password);
 
     /**
-     * generates a key based on the user's id.
+     * reads the orgkey recorded on an application.
      *
-     * @param userId is the id of the user
-     * @return a string representing the generated key
+     * @param loanId is the id of the application
+     * @return the orgkey of the application's customer
      */
-    public String getOrgKey(int userId);
+    public String getOrgKey(int loanId);
 
     /**
      * deletes a document object from the database
@@ -289,12 +289,12 @@ public interface ILoanDao {
     public void deleteFile(int fileId);
 
     /**
-     * The approver is looked up per loan and per role, so the same loan can yield a different id
-     * for each role code.
+     * The approver is looked up per loan and per status, so the same loan can yield a different id
+     * for each status code.
      */
-    public int getCurrentApproverId(int loanId, int roleId);
+    public int getCurrentApproverId(int loanId, int statusId);
 
-    public String getCustomerEmail(String customerRef);
+    public String getCustomerEmail(String accountNumber);
 
     public RequestCategory getRequestCategory(int categoryId);
 
@@ -303,19 +303,19 @@ public interface ILoanDao {
      * underscore. The overload changeStatus(int, long, long) takes a raw status id instead of an
      * application.
      */
-    public void changeStatus_(LoanApplication loanApplication, String comment, long userId);
+    public void changeStatus_(LoanApplication loanApplication, String approverField, long approverId);
 
-    public List<String> getLoanRefsOfEmailApprovals(int userId);
+    public List<String> getLoanRefsOfEmailApprovals(int affiliateId);
 
-    public void changeStatusForEmailApprovals(String token);
+    public void changeStatusForEmailApprovals(String loanRef);
 
     public void insertAmortizationTable(Amortization amortizationTable);
 
-    public LoanApplication getLastLoanDetailsForCustomer(String customerRef);
+    public LoanApplication getLastLoanDetailsForCustomer(String orgKey);
 
     public String getLoanRefrenceId(int loanId);
 
-    public List<LoanApplication> searchLoans_(String criteria);
+    public List<LoanApplication> searchLoans_(String accountNumber);
 
     public boolean editExtLoanRequest(LoanApplication loanApplication);
 
@@ -330,22 +330,21 @@ public interface ILoanDao {
     public String getStatusI18nLizedName(int statusId);
 
     /**
-     * Ranges here are java.util.Date values. getLoansReviewedByYou and similar methods take long
-     * bounds, which getTreatedLoans and getLoansForProcessing name as milliseconds.
+     * Ranges here are java.util.Date values.
      */
-    public List<LoanStatistics> getStatisticsGroupByBranch(Date startDate, Date endDate, int regionId, String productCategory);
+    public List<LoanStatistics> getStatisticsGroupByBranch(Date startDate, Date endDate, int affiliateId, String description);
 
     public List<LoanApplication> getNumberOfLoansByAgency(Date startDate, Date endDate, String agencyCode);
 
     public List<LoanParam> getTeg();
 
-    public List<ApprovingOfficer> getRos(int regionId, int roLevelId, int productCategoryId);
+    public List<ApprovingOfficer> getRos(int processStatusId, int affiliateId, int officeId);
 
     public List<LoanParam> getLoanAccountsByDisbursementDate(Date startDate, Date endDate, String agencyCode);
 
-    public List<RequestCategory> getRequestCategories(int loanType, int regionId);
+    public List<RequestCategory> getRequestCategories(int affiliateId, int loanTypeId);
 
-    public boolean isCustomerCivilServant(String customerRef);
+    public boolean isCustomerCivilServant(String orgKey);
 
     /**
      * The date is passed as three separate ints rather than a Date object.
@@ -353,24 +352,24 @@ public interface ILoanDao {
      */
     public boolean isPublicHoliday(int day, int month, int year);
 
-    public List<LoanApplication> getLoansReviewedByYou(int userId, long startDate, long endDate);
+    public List<LoanApplication> getLoansReviewedByYou(int statusId, long approvingOfficer, long currentAppr);
 
-    public List<LoanApplication> getLoansApprovedByYou(int userId, long startDate, long endDate, int statusId);
+    public List<LoanApplication> getLoansApprovedByYou(int statusId, long approvingOfficer, long currentAppr, int affiliateId);
 
-    public void reassignApprover(int loanId, String comment, long userId);
+    public void reassignApprover(int loanId, String approverField, long userId);
 
-    public float getMaxNationalAmount(int loanTypeId);
+    public float getMaxNationalAmount(int affiliateId);
 
-    public float getMaxRegionalAmount(int loanTypeId);
+    public float getMaxRegionalAmount(int affiliateId);
 
-    public List<String> getBOs(int regionId);
+    public List<String> getBOs(int affiliateId);
 
     /**
      * Returns LoanDataMap. The version without the underscore, with identical parameters, returns
      * a raw HashMap, whose keys and values come back as Object and need casts.
      */
-    public LoanDataMap searchLoansQueryString_(int userId, String loanRef, String accountNumber, int loanTypeId,
-            int statusId, String customerName, String branchCode, String regionCode, String sortCriteria, String sortOrder);
+    public LoanDataMap searchLoansQueryString_(int affiliateId, String from, String to, int statusId,
+            int businessOfficeId, String sortBy, String accountNumber, String ref, String firstName, String lastName);
 
     public int updateHCMLoanCheckList(LoanApplication loanApplication);
 
@@ -382,13 +381,13 @@ public interface ILoanDao {
 
     public List<LoanApplication> getLoanClosureNotes(long loanId);
 
-    public boolean doesRequestExist(String loanRef);
+    public boolean doesRequestExist(String accountNumber);
 
-    public void saveLoan(LoanApplication loanApplication, String target);
+    public void saveLoan(LoanApplication loanApplication, String user);
 
     public List<FileAttachmentDetails> getAllLoanFiles(int loanId);
 
-    public List<EnlistedCompany> getEnlistedCompanies(int companyCategory);
+    public List<EnlistedCompany> getEnlistedCompanies(int affiliateId);
 
     public boolean lastRejectedByThisUser(int userId, int loanId);
 
@@ -396,35 +395,35 @@ public interface ILoanDao {
 
     public void insertLoanRejectionTracking(String comment, long loanId, long userId);
 
-    public int getApproverId(String aoCode, int regionId);
+    public int getApproverId(String functionalTitle, int affiliateId);
 
     public List<MenuRecord> getEducationList();
 
     public List<String> getLoanRemarkTracking(long loanId);
 
-    public String getAcctNumber(String customerRef);
+    public String getAcctNumber(String orgKey);
 
     public void insertLoanRemarkTracking(final String userComment, final long loanId, final long userId);
 
-    public ApproverSupervisor getApproverSupervisor(int aoCode);
+    public ApproverSupervisor getApproverSupervisor(int approverUserId);
 
-    public List<LoanApplication> getTreatedLoans(int userId, long startMilliseconds, long endMilliseconds);
+    public List<LoanApplication> getTreatedLoans(int statusId, long approvingOfficer, long preparedBy);
 
     public List<MyListItem> loadLoanDropDownList();
 
-    public void updateReminderStatus(String gcmcode);
+    public void updateReminderStatus(String updateReminder);
 
-    public long updateLoanRequest(LoanApplication customer);
+    public long updateLoanRequest(LoanApplication loanApplication);
 
-    public List<LoanApplication> getLoansRequestsRejectedByYou(int userId, long startMilliseconds, long endMilliseconds);
+    public List<LoanApplication> getLoansRequestsRejectedByYou(int statusId, long approvingOfficer, long currentAppr);
 
-    public void bulkApproval(String userComment);
+    public void bulkApproval(String update);
 
-    public LoanApprovalReminder getPendingRequests(ApprovingOfficer approvingOfficer, int roleId);
+    public LoanApprovalReminder getPendingRequests(ApprovingOfficer approvingOfficer, int delay);
 
-    public void assignReference(String loanRef, long userId);
+    public void assignReference(String loanRef, long loanId);
 
-    public List<ApprovingOfficer> getApprovers(int roleId, int regionId);
+    public List<ApprovingOfficer> getApprovers(int processStatusId, int affiliateId);
 
     /**
      * Overloads the four-argument searchLoans near the end. A call with a String and an Object[]
@@ -432,30 +431,30 @@ public interface ILoanDao {
      */
     public List<LoanApplication> searchLoans(String query, Object[] args);
 
-    public HashMap searchLoansQueryString(int userId, String loanRef, String accountNumber, int loanTypeId,
-            int statusId, String customerName, String branchCode, String regionCode, String sortCriteria, String sortOrder);
+    public HashMap searchLoansQueryString(int affiliateId, String from, String to, int statusId,
+            int businessOfficeId, String sortBy, String accountNumber, String ref, String firstName, String lastName);
 
     /**
-     * Three statistics overloads: whole date range, filtered by region and product category, or
-     * filtered by agency code and product type.
+     * Three statistics overloads: whole date range, filtered by affiliate, or filtered by agency
+     * code.
      */
     public LoanStatistics getLoanStats(Date startDate, Date endDate);
 
-    public LoanStatistics getLoanStats(Date startDate, Date endDate, int regionId, String productCategory);
+    public LoanStatistics getLoanStats(Date startDate, Date endDate, int affiliateId, String description);
 
-    public LoanStatistics getLoanStatsByAgency(Date startDate, Date endDate, String agencyCode, String productType);
+    public LoanStatistics getLoanStatsByAgency(Date startDate, Date endDate, String agencyCode, String description);
 
-    public List<String> getSollIds(int regionId);
+    public List<String> getSollIds(int affiliateId);
 
-    public List<Engagement> getEngagementHistory(String pfaRsaCode);
+    public List<Engagement> getEngagementHistory(String orgKey);
 
-    public List<Scoring> getScoringCriteria(int locationType);
+    public List<Scoring> getScoringCriteria(int criteriaCategory);
 
     public int getMaxScore();
 
     public int getMinScore();
 
-    public boolean scoreForCustomerExists(String customerRef);
+    public boolean scoreForCustomerExists(String accountNumber);
 
     public String getStatusName(int statusId);
 
@@ -463,26 +462,26 @@ public interface ILoanDao {
 
     public String getLoanType(int id);
 
-    public String getCity(String cityCode);
+    public String getCity(String agencyCode);
 
     public String getAgencyName(String agencyCode);
 
     public boolean prepareByThisUser(int userId, int loanId);
 
     /**
-     * Takes the application id as int and the revoking user's id as long.
+     * Takes the revoking user's id as int and the application id as long.
      */
-    public void deleteLoanRequest(int appId, long revoker);
+    public void deleteLoanRequest(int revoker, long loanId);
 
     public List<String> getRefinancingPalAccounts();
 
     public List<String> getFacilityPalAccounts();
 
-    public boolean customerExists(String customerRef);
+    public boolean customerExists(String accountNumber);
 
-    public Customer getCustomerDetails(String customerRef);
+    public Customer getCustomerDetails(String accountNumber);
 
-    public Customer getCustomerDetailsBycif_Id(String accountNumber);
+    public Customer getCustomerDetailsBycif_Id(String orgKey);
 
     /**
      * saveLoanRequest and saveLoanRequest_Tracking accept the same LoanApplication and both return
@@ -498,26 +497,26 @@ public interface ILoanDao {
 
     public LoanApplication getLoanApplication(long loanId);
 
-    public void changeStatus(int statusId, long loanId, long userId);
+    public void changeStatus(int statusId, long userId, long loanId);
 
-    public void track_Status_Chage(LoanApplication loanApplication, String status, long id);
+    public void track_Status_Chage(LoanApplication loanApplication, String approverField, long approverId);
 
     public List<LoanApplication> getStatusStracking(long loanId);
 
     /**
      * getLoansForProcessing, getApprovedLoans and getRejectedLoans share one parameter shape:
-     * officer code, millisecond window, status code. getLoansPendingApproval uses the same shape
+     * status, approving officer, preparer, affiliate. getLoansPendingApproval uses the same shape
      * but returns a LoanDataMap.
      */
-    public List<LoanApplication> getLoansForProcessing(int aoCode, long firstMillisToDisplay, long lastMillisToDisplay, int status);
+    public List<LoanApplication> getLoansForProcessing(int statusId, long approvingOfficer, long preparedBy, int affiliateId);
 
-    public void changeStatus(LoanApplication loanApplication, final String comment, final long userId);
+    public void changeStatus(LoanApplication loanApplication, final String approverField, final long approverId);
 
     public int getUserProcessStatus(long userId);
 
-    public List<LoanApplication> getApprovedLoans(int aoCode, long firstMillisToDisplay, long lastMillisToDisplay, int status);
+    public List<LoanApplication> getApprovedLoans(int statusId, long approvingOfficer, long preparedBy, int affiliateId);
 
-    public List<LoanApplication> getRejectedLoans(int aoCode, long firstMillisToDisplay, long lastMillisToDisplay, int status);
+    public List<LoanApplication> getRejectedLoans(int statusId, long approvingOfficer, long preparedBy, int affiliateId);
 
     public List<MenuRecord> getStaffCategories();
 
@@ -531,11 +530,11 @@ public interface ILoanDao {
 
     public List<Integer> getYears();
 
-    public List<LoanApplication> getLoansForBulkApproval(String aoCode);
+    public List<LoanApplication> getLoansForBulkApproval(String sql);
 
     public List<ApprovingOfficer> getApprovingOfficers();
 
-    public LoanDataMap getLoansPendingApproval(int aoCode, final long firstMillisToDisplay, final long lastMillisToDisplay, int status);
+    public LoanDataMap getLoansPendingApproval(int statusId, final long approvingOfficer, final long preparedBy, int affiliateId);
 
     public List<String> getDaysStr();
 
@@ -547,11 +546,11 @@ public interface ILoanDao {
 
     public List<String> getYearsStr();
 
-    public boolean isValidationDone(int loanId, int roleId);
+    public boolean isValidationDone(int loanId, int statusId);
 
-    public List<MenuRecord> getBusinessOffices(int regionId);
+    public List<MenuRecord> getBusinessOffices(int affiliateId);
 
-    public List<LoanApplication> searchLoans(String loanRef, String accountNumber, int aoCode, int regionId);
+    public List<LoanApplication> searchLoans(String from, String to, int statusId, int businessOfficeId);
 
     public List<MenuRecord> getStatues();
 
