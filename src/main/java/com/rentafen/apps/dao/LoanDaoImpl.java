@@ -5086,8 +5086,6 @@ public void createPassword(String pass, String accountNumber) {
         // the first factor keeps the product in long arithmetic, because it exceeds
         // Integer.MAX_VALUE (2,147,483,647) and would overflow as an int.
         from = new Date(System.currentTimeMillis() - ((long) 1000 * 60 * 60 * 24 * 30));
-        getDateFormat(from);
-        getDateFormat(to);
         String sql = "";
         List<Object> itemList = new ArrayList<>();
         // Each case must add its parameters in the same order as the ? placeholders in its SQL.
