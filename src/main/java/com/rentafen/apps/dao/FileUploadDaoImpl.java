@@ -584,12 +584,12 @@ public class FileUploadDaoImpl extends JdbcDaoSupport  implements IFileUploadDao
 	public int saveFileUploadDetails(FileAttachmentDetails attachment) throws SQLException {		
 		String FileNameOnClient = attachment.getOriginalName().replace("//", "/");
 		String FileNameOnServer = attachment.getPath().replace("//", "/");
-		int type=1;
-		int lenght=1;
+		int contentTypeId=1;
+		int contentLength=1;
 		long currentTimeMillis = System.currentTimeMillis();
 		
 		String sql = "INSERT INTO FileAttachments (FileNameOnClient,FileNameOnServer,currentTimeMillis,ContentLength,FileAttachmentContentTypeId) VALUES (?,? ,? ,? ,?)";
-		getJdbcTemplate().update(sql , FileNameOnClient,  FileNameOnServer , currentTimeMillis,  lenght,  type);
+		getJdbcTemplate().update(sql , FileNameOnClient,  FileNameOnServer , currentTimeMillis,  contentLength,  contentTypeId);
 		
 		// If two saves with identical names share the same millisecond, the lookup matches two
 		// rows and the query fails instead of returning an id.
