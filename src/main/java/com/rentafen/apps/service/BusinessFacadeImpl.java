@@ -863,7 +863,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			int affiliateId) {
 		// One timestamp is taken before the loop so that every loan's delay is measured against
 		// the same instant, however long the loop runs.
-		long currennTime = System.currentTimeMillis();
+		long currentTime = System.currentTimeMillis();
 		List<LoanApplication> results = loanDao.getLoansForProcessing(statusId, approvingOfficer, preparedBy,
 				affiliateId);
 		for(LoanApplication application : results){
@@ -872,7 +872,7 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			// N loans therefore costs 4N SLA lookups. getApplicationId() must be non-null, and its
 			// value is narrowed to int.
 			long lastValidationHour = slaDao.getLastValidationHour(application.getApplicationId().intValue());
-			int delayFromLastValidation = slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currennTime);
+			int delayFromLastValidation = slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currentTime);
 			application.setDelayFromInitiation(slaDao.getHoursDelayedFromInitiation(application.getApplicationId().intValue()));
 			application.setDelayFromLastValidation(delayFromLastValidation);
 			application.setTat(slaDao.getLoanTAT(application.getLoanTypeId()));
@@ -1075,11 +1075,11 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	public List<LoanApplication> searchLoans(String sql, Object[] queryParams) {
 		// Applies the same per-loan SLA enrichment as getLoansForProcessing to the rows returned
 		// by the caller-supplied SQL and parameters.
-		long currennTime = System.currentTimeMillis();
+		long currentTime = System.currentTimeMillis();
 		List<LoanApplication> results = loanDao.searchLoans(sql, queryParams);
 		for(LoanApplication application : results){
 			long lastValidationHour = slaDao.getLastValidationHour(application.getApplicationId().intValue());
-			int delayFromLastValidation = slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currennTime);
+			int delayFromLastValidation = slaDao.getHoursDelayedFromPreviousStatus(application.getApplicationId().intValue(), lastValidationHour, currentTime);
 			application.setDelayFromInitiation(slaDao.getHoursDelayedFromInitiation(application.getApplicationId().intValue()));
 			application.setDelayFromLastValidation(delayFromLastValidation);
 			application.setTat(slaDao.getLoanTAT(application.getLoanTypeId()));
@@ -1317,9 +1317,9 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 			principalAmount = loan.getAmountRequested();
 		}
 		double t = rates / 100.0 / 12.0;
-		double dinominator = Math.pow(1 + t, loan.getTenor()) - 1;
+		double denominator = Math.pow(1 + t, loan.getTenor()) - 1;
 		double numerator = principalAmount * t;
-		Math.round(numerator / dinominator);
+		Math.round(numerator / denominator);
 		// J is the monthly rate as a fraction: 9 percent a year gives 9 / 1200 = 0.0075.
 		double J = rates / 1200.0;
 		int tenor = loan.getTenor();
@@ -1731,10 +1731,10 @@ public class BusinessFacadeImpl implements IBusinessFacade {
 	public boolean accountForCustomerExists(String accountNumber) {
 		return false;
 	}
-	public double getPercentage(double numerator, double dinominator){
+	public double getPercentage(double numerator, double denominator){
 		// Returns a plain ratio, not a value multiplied by 100: 25 over 200 gives 0.125. A zero
 		// denominator yields Infinity or NaN from double division rather than an exception.
-		return numerator/dinominator;
+		return numerator/denominator;
 	}
 	@Override
 	public List<Scoring> getScoringCriteria(int criteriaType) {
