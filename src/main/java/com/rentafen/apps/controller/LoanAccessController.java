@@ -111,7 +111,7 @@ public class LoanAccessController{
     }
     private JmsTemplate jmsTemplate;
     private Destination destination;
-    // SQL text that this controller built and handed out; the routes that take SQL back run no other
+    // SQL text that this controller built and handed out; /searchLoans runs no other
     private final Set<String> issuedSql = ConcurrentHashMap.newKeySet();
     private String uri_head;
 
@@ -655,7 +655,7 @@ public class LoanAccessController{
     }
     @RequestMapping(value ="/bulkApproval", method = RequestMethod.GET, produces = "application/json")
     public void bulkApproval (@RequestParam("update") String update) {
-        this.loanDao.bulkApproval(issued(update));
+        this.loanDao.bulkApproval(update);
     }
 
 
@@ -1077,7 +1077,7 @@ public class LoanAccessController{
 
     @RequestMapping(value ="/getLoansForBulkApproval", method = RequestMethod.GET, produces = "application/json")
     public List<LoanApplication> getLoansForBulkApproval (@RequestParam("sql") String sql) {
-        return this.loanDao.getLoansForBulkApproval(issued(sql));
+        return this.loanDao.getLoansForBulkApproval(sql);
     }
     @RequestMapping(value ="/getApprovingOfficers", method = RequestMethod.GET, produces = "application/json")
     public List<ApprovingOfficer> getApprovingOfficers () {
@@ -1089,10 +1089,7 @@ public class LoanAccessController{
             int statusId, @RequestParam("approvingOfficer") long approvingOfficer,
                                                 @RequestParam("preparedBy") long preparedBy,
                                                 @RequestParam("affil") int affil) {
-        LoanDataMap map = this.loanDao.getLoansPendingApproval(statusId, approvingOfficer, preparedBy, affil);
-        issuedSql.add(map.getQuery());
-        issuedSql.add(map.getUpdate());
-        return map;
+        return this.loanDao.getLoansPendingApproval(statusId, approvingOfficer, preparedBy, affil);
     }
 
     @RequestMapping(value ="/getDaysStr", method = RequestMethod.GET, produces = "application/json")

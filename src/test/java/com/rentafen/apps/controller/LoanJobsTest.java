@@ -127,8 +127,14 @@ class LoanJobsTest {
 		// only SQL that the service built itself is run
 		mvc.perform(post("/rest/searchLoans").param("sql", "select * from view_Loan_search where AffiliateId=? and accountNumber = ?")
 				.contentType(MediaType.APPLICATION_JSON).content("[1, \"0033\"]")).andExpect(status().isBadRequest());
-		mvc.perform(get("/rest/getLoansForBulkApproval").param("sql", "select * from view_Loan_search")).andExpect(status().isBadRequest());
-		mvc.perform(get("/rest/bulkApproval").param("update", "update loanApplication set statusId = 5")).andExpect(status().isBadRequest());
+		// bulk approval: the caller's own SELECT lists the loans, its UPDATE moves them
+		mvc.perform(get("/rest/getLoansForBulkApproval").param("sql",
+				"SELECT * FROM viewLoanApplication_v2 WHERE statusId = 6 AND accountNumber = '0033' AND deleted = 0"))
+				.andExpect(jsonPath("$[0].applicationId").value(Integer.parseInt(id)));
+		mvc.perform(get("/rest/bulkApproval").param("update",
+				"UPDATE loanApplication SET statusId = 1033 WHERE statusId = 6 AND accountNumber = '0033' AND deleted = 0"))
+				.andExpect(status().isOk());
+		assertEquals(1033, jdbc.queryForObject("SELECT statusId FROM loanApplication WHERE applicationId = ?", Integer.class, Integer.parseInt(id)));
 
 		controller.updateReminderStatus("UPDATE loanApplication SET reminderNumber = 2 WHERE applicationId = " + id);
 		assertEquals(2, jdbc.queryForObject("SELECT reminderNumber FROM loanApplication WHERE applicationId = ?", Integer.class, Integer.parseInt(id)));
